@@ -1,0 +1,24 @@
+package com.syvalin.zombie.util;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.graphics.PixmapIO;
+import com.badlogic.gdx.utils.BufferUtils;
+import com.badlogic.gdx.utils.ScreenUtils;
+
+public class BUtils {
+	public static void screenShot() {
+		String filename = "/sdcard/" + Long.toString(System.currentTimeMillis()) + ".png";
+		// The last argument flips rows, because the framebuffer is read bottom-up while PNG rows
+		// run top-down.
+		byte[] pixels = ScreenUtils.getFrameBufferPixels(0, 0, Gdx.graphics.getWidth(), Gdx.graphics.getHeight(), true);
+		int width = Gdx.graphics.getBackBufferWidth();
+		int height = Gdx.graphics.getBackBufferHeight();
+		Pixmap pixmap = new Pixmap(width, height, Pixmap.Format.RGBA8888);
+		BufferUtils.copy(pixels, 0, pixmap.getPixels(), pixels.length);
+		PixmapIO.writePNG(new FileHandle(filename), pixmap);
+		// The pixmap owns native memory, so it is disposed once the file is written.
+		pixmap.dispose();
+	}
+}
