@@ -120,10 +120,11 @@ public class ViewInputProcessor implements InputProcessor {
     }
 
     /** Called when the mouse wheel was scrolled.
-     * @param amount the scroll amount
+     * @param amountX the horizontal scroll amount
+     * @param amountY the vertical scroll amount
      * @return whether the input was processed. */
     @Override
-    public boolean scrolled(int amount) {
+    public boolean scrolled(float amountX, float amountY) {
         return false;
     }
 
