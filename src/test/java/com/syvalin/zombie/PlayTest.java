@@ -1,0 +1,235 @@
+package com.syvalin.zombie;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.syvalin.zombie.main.InterstitialScreen;
+import com.syvalin.zombie.main.LevelsScreen;
+import com.syvalin.zombie.main.MainMenuScreen;
+import com.syvalin.zombie.main.PlayLifecycle.States;
+import com.syvalin.zombie.main.PlayScreen;
+import com.syvalin.zombie.main.object.Char;
+import com.syvalin.zombie.main.object.character.Zombie;
+import com.syvalin.zombie.pref.Pref;
+import com.syvalin.zombie.world.Actor;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Jobs 3, 4, 5, 6 (restart and menu), 7 and 11, played through touches from MainActivity. */
+@RunWith(RobolectricTestRunner.class)
+public class PlayTest {
+    // Level select at 800x480: boxes 112 wide, rows at y 262..374 and 106..218, columns from x 142
+    // every 134.4; prev and next arrows at the sides, back at the top left.
+    static final float BOX_Y = 318, PREV_X = 40, NEXT_X = 760, ARROW_Y = 240;
+    // Gamepad and HUD.
+    static final float LEFT_X = 62, RIGHT_X = 174, JUMP_X = 626, ATTACK_X = 738, PAD_Y = 45;
+    static final float PAUSE_X = 764, PAUSE_Y = 444;
+    // Dialogs: the upper and lower buttons of the pause and game-over dialogs; next and menu of
+    // the completed dialog.
+    static final float DIALOG_X = 400, UPPER_Y = 248, LOWER_Y = 184, NEXT_BTN_X = 540, MENU_BTN_X = 260;
+
+    static float boxX(int column) {
+        return 198 + 134.4f * column;
+    }
+
+    static LevelsScreen openLevels(GameHost host) {
+        host.runUntil(MainMenuScreen.class, 200);
+        host.tap(LaunchTest.PLAY_X, LaunchTest.PLAY_Y);
+        LevelsScreen levels = host.runUntil(LevelsScreen.class, 40);
+        host.frames(25);
+        return levels;
+    }
+
+    static PlayScreen playLevel1(GameHost host) {
+        openLevels(host);
+        host.tap(boxX(0), BOX_Y);
+        PlayScreen play = host.runUntil(PlayScreen.class, 5);
+        host.frames(25);
+        return play;
+    }
+
+    static int currentLevel(GameHost host) {
+        return LaunchTest.prefs(host).getInt("current_level", 0);
+    }
+
+    static void holdUntil(GameHost host, float x, float y, int frames, java.util.function.BooleanSupplier done) {
+        host.press(0, x, y);
+        for (int i = 0; i < frames && !done.getAsBoolean(); i++) host.frame();
+        host.release(0);
+        host.frame();
+    }
+
+    @Test
+    public void levelSelectOpensOnPageOneWithOnlyLevelOneOpen() {
+        GameHost host = new GameHost();
+        LevelsScreen levels = openLevels(host);
+        host.tap(boxX(1), BOX_Y);
+        host.frames(5);
+        assertSame(levels, host.screen());
+        host.tap(boxX(0), BOX_Y);
+        assertTrue(host.screen() instanceof PlayScreen);
+        assertEquals(1, currentLevel(host));
+    }
+
+    @Test
+    public void pagingArrowsAreHiddenAtTheEnds() {
+        // A profile with levels 1 to 12 open: the selector opens on page 2, and page 3 is locked.
+        SharedPreferences.Editor profile = RuntimeEnvironment.getApplication()
+                .getSharedPreferences("Pref", Context.MODE_PRIVATE).edit();
+        for (int level = 1; level <= 12; level++) profile.putBoolean("level_" + level, true);
+        profile.commit();
+        GameHost host = new GameHost();
+        openLevels(host);
+        host.tap(NEXT_X, ARROW_Y);
+        host.tap(boxX(0), BOX_Y);
+        assertEquals(9, currentLevel(host));
+
+        host = new GameHost();
+        openLevels(host);
+        host.tap(PREV_X, ARROW_Y);
+        host.tap(PREV_X, ARROW_Y);
+        host.tap(boxX(0), BOX_Y);
+        assertEquals(1, currentLevel(host));
+    }
+
+    @Test
+    public void holdingRightMovesThePlayerAndJumpLiftsHim() {
+        GameHost host = new GameHost();
+        PlayScreen play = playLevel1(host);
+        Char player = play.getPlayer();
+        float startX = player.x, groundY = player.y;
+        holdUntil(host, RIGHT_X, PAD_Y, 30, () -> false);
+        assertTrue(player.x > startX + 10);
+        host.press(0, JUMP_X, PAD_Y);
+        host.frames(10);
+        host.release(0);
+        assertTrue(player.y > groundY + 3);
+    }
+
+    @Test
+    public void reachingTheFinishCompletesTheLevelAndNextPlaysLevelTwo() {
+        GameHost host = new GameHost();
+        PlayScreen play = playLevel1(host);
+        // Turn to the zombie behind, shoot it, then run to the finish sign.
+        host.tap(LEFT_X, PAD_Y);
+        host.frames(5);
+        for (int shot = 0; shot < 5 && zombiesLeft(play) > 0; shot++) {
+            host.tap(ATTACK_X, PAD_Y);
+            host.frames(40);
+        }
+        assertEquals(0, zombiesLeft(play));
+        holdUntil(host, RIGHT_X, PAD_Y, 600, () -> play.getState() != States.PLAY);
+        assertEquals(States.COMPLETED, play.getState());
+        SharedPreferences prefs = LaunchTest.prefs(host);
+        assertTrue(prefs.getBoolean("level_2", false));
+        assertEquals(3, prefs.getInt("score_level_1", 0));
+
+        host.tap(NEXT_BTN_X, LOWER_Y);
+        assertEquals(2, currentLevel(host));
+        assertEquals(States.PLAY, play.getState());
+        assertTrue(play.getPlayer().x < 20);
+
+        // Progress survives a relaunch: level 2 opens from the level select.
+        host = new GameHost();
+        openLevels(host);
+        host.tap(boxX(1), BOX_Y);
+        assertTrue(host.screen() instanceof PlayScreen);
+        assertEquals(2, currentLevel(host));
+    }
+
+    static int zombiesLeft(PlayScreen play) {
+        int left = 0;
+        for (Actor actor : play.getWorld().actors) if (actor instanceof Zombie && !((Zombie) actor).isDead()) left++;
+        return left;
+    }
+
+    @Test
+    public void pauseFreezesTheWorldUntilResume() {
+        GameHost host = new GameHost();
+        PlayScreen play = playLevel1(host);
+        host.tap(PAUSE_X, PAUSE_Y);
+        assertEquals(States.PAUSE, play.getState());
+        float x = play.getPlayer().x;
+        holdUntil(host, RIGHT_X, PAD_Y, 20, () -> false);
+        assertEquals(x, play.getPlayer().x, 0);
+        host.tap(DIALOG_X, UPPER_Y);
+        assertEquals(States.PLAY, play.getState());
+        holdUntil(host, RIGHT_X, PAD_Y, 20, () -> false);
+        assertTrue(play.getPlayer().x > x);
+    }
+
+    @Test
+    public void dyingLeadsToGameOverAndRestartReloadsTheLevel() {
+        GameHost host = new GameHost();
+        PlayScreen play = playLevel1(host);
+        float startX = play.getPlayer().x;
+        // Standing still, the zombie behind catches the player and hits until he dies.
+        int frames = 0;
+        while (!play.getPlayer().isDead() && frames++ < 1000) host.frame();
+        assertTrue(play.getPlayer().isDead());
+        host.frames(100);
+        assertEquals(States.PLAY, play.getState());
+        host.frames(40);
+        assertEquals(States.GAMEOVER, play.getState());
+        host.tap(DIALOG_X, UPPER_Y);
+        assertEquals(States.PLAY, play.getState());
+        assertFalse(play.getPlayer().isDead());
+        assertEquals(3, play.getPlayer().getHealthAmount());
+        assertEquals(startX, play.getPlayer().x, 0);
+    }
+
+    @Test
+    public void menuFromPauseAndFromGameOverGoesToTheHouseAdScreen() {
+        GameHost host = new GameHost();
+        playLevel1(host);
+        host.tap(PAUSE_X, PAUSE_Y);
+        host.tap(DIALOG_X, LOWER_Y);
+        assertTrue(host.screen() instanceof InterstitialScreen);
+
+        host = new GameHost();
+        PlayScreen play = playLevel1(host);
+        int frames = 0;
+        while (play.getState() != States.GAMEOVER && frames++ < 1500) host.frame();
+        host.tap(DIALOG_X, LOWER_Y);
+        assertTrue(host.screen() instanceof InterstitialScreen);
+    }
+
+    @Test
+    public void progressIsTheUnbrokenRunAndOnlyTheBestScoreIsKept() {
+        GameHost host = new GameHost();
+        host.runUntil(MainMenuScreen.class, 200);
+        Pref.unlockLevel(2);
+        Pref.unlockLevel(3);
+        Pref.unlockLevel(5);
+        assertEquals(3, Pref.getLevelProgress());
+        Pref.incrementLevelProgress();
+        assertEquals(5, Pref.getLevelProgress());
+        Pref.putScore(1, 3);
+        Pref.putScore(1, 1);
+        assertEquals(3, Pref.getScore(1));
+    }
+
+    @Test
+    public void everyLevelLoadsAndRuns() {
+        GameHost host = new GameHost();
+        host.runUntil(MainMenuScreen.class, 200);
+        for (int level = 1; level <= 32; level++) {
+            // What a level box does: store the level and show the play screen.
+            Pref.setCurrentLevel(level);
+            host.game().setScreen("play");
+            PlayScreen play = (PlayScreen) host.screen();
+            holdUntil(host, RIGHT_X, PAD_Y, 60, () -> false);
+            assertEquals("level " + level, States.PLAY, play.getState());
+            assertTrue("level " + level, play.getTotalEnemy() > 0);
+            host.game().setScreen("main");
+        }
+    }
+}
