@@ -113,16 +113,21 @@ public class LaunchTest {
         host.tap(FANS_X, FANS_Y);
         assertNull(shadowOf(host.activity).getNextStartedActivity());
 
-        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("https://fanpage.example/zombie-game"));
+        addBrowser(host, "https://fanpage.example/zombie-game");
+        host.tap(FANS_X, FANS_Y);
+        Intent started = shadowOf(host.activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, started.getAction());
+        assertEquals("https://fanpage.example/zombie-game", started.getDataString());
+    }
+
+    /** Installs a browser that can open the given address. */
+    static void addBrowser(GameHost host, String url) {
         ResolveInfo browser = new ResolveInfo();
         browser.activityInfo = new ActivityInfo();
         browser.activityInfo.packageName = "browser";
         browser.activityInfo.name = "Browser";
-        shadowOf(host.activity.getPackageManager()).addResolveInfoForIntent(view, browser);
-        host.tap(FANS_X, FANS_Y);
-        Intent started = shadowOf(host.activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, started.getAction());
-        assertEquals(view.getData(), started.getData());
+        shadowOf(host.activity.getPackageManager())
+                .addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(url)), browser);
     }
 
     @Test

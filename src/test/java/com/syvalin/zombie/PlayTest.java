@@ -79,13 +79,18 @@ public class PlayTest {
         assertEquals(1, currentLevel(host));
     }
 
+    /** A returning player's stored profile, with levels 1 to last open. */
+    static void unlockLevels(int last) {
+        SharedPreferences.Editor profile = RuntimeEnvironment.getApplication()
+                .getSharedPreferences("Pref", Context.MODE_PRIVATE).edit();
+        for (int level = 1; level <= last; level++) profile.putBoolean("level_" + level, true);
+        profile.commit();
+    }
+
     @Test
     public void pagingArrowsAreHiddenAtTheEnds() {
         // A profile with levels 1 to 12 open: the selector opens on page 2, and page 3 is locked.
-        SharedPreferences.Editor profile = RuntimeEnvironment.getApplication()
-                .getSharedPreferences("Pref", Context.MODE_PRIVATE).edit();
-        for (int level = 1; level <= 12; level++) profile.putBoolean("level_" + level, true);
-        profile.commit();
+        unlockLevels(12);
         GameHost host = new GameHost();
         openLevels(host);
         host.tap(NEXT_X, ARROW_Y);
@@ -117,17 +122,7 @@ public class PlayTest {
     @Test
     public void reachingTheFinishCompletesTheLevelAndNextPlaysLevelTwo() {
         GameHost host = new GameHost();
-        PlayScreen play = playLevel1(host);
-        // Turn to the zombie behind, shoot it, then run to the finish sign.
-        host.tap(LEFT_X, PAD_Y);
-        host.frames(5);
-        for (int shot = 0; shot < 5 && zombiesLeft(play) > 0; shot++) {
-            host.tap(ATTACK_X, PAD_Y);
-            host.frames(40);
-        }
-        assertEquals(0, zombiesLeft(play));
-        holdUntil(host, RIGHT_X, PAD_Y, 600, () -> play.getState() != States.PLAY);
-        assertEquals(States.COMPLETED, play.getState());
+        PlayScreen play = completeLevel1(host);
         SharedPreferences prefs = LaunchTest.prefs(host);
         assertTrue(prefs.getBoolean("level_2", false));
         assertEquals(3, prefs.getInt("score_level_1", 0));
@@ -143,6 +138,21 @@ public class PlayTest {
         host.tap(boxX(1), BOX_Y);
         assertTrue(host.screen() instanceof PlayScreen);
         assertEquals(2, currentLevel(host));
+    }
+
+    /** Turns to the zombie behind, shoots it, then runs to the finish sign. */
+    static PlayScreen completeLevel1(GameHost host) {
+        PlayScreen play = playLevel1(host);
+        host.tap(LEFT_X, PAD_Y);
+        host.frames(5);
+        for (int shot = 0; shot < 5 && zombiesLeft(play) > 0; shot++) {
+            host.tap(ATTACK_X, PAD_Y);
+            host.frames(40);
+        }
+        assertEquals(0, zombiesLeft(play));
+        holdUntil(host, RIGHT_X, PAD_Y, 600, () -> play.getState() != States.PLAY);
+        assertEquals(States.COMPLETED, play.getState());
+        return play;
     }
 
     static int zombiesLeft(PlayScreen play) {
