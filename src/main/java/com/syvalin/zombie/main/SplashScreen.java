@@ -46,10 +46,11 @@ public class SplashScreen extends GameScreen {
             // when no transition is under way.
             if (!transitioning && !loaded) {
                 // loading() must come before switchScreen, because it is what registers
-                // SCREEN_MAIN.
+                // SCREEN_MAIN. A level designer's build, with LevelLoader.DEBUG on, opens the
+                // level editor instead.
                 loading();
                 loaded = true;
-                switchScreen(SuperZombie.SCREEN_MAIN);
+                switchScreen(LevelLoader.DEBUG ? SuperZombie.SCREEN_WE : SuperZombie.SCREEN_MAIN);
             }
         }
 
