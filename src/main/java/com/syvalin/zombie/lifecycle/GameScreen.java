@@ -22,7 +22,6 @@ public abstract class GameScreen implements Screen {
     private ShowEffect showEffect;
     private HideEffect hideEffect;
     private TransitionEffect effect;
-    private float targetAlpha;
     private String nextScreen;
 
     public GameScreen(MainGame mainGame) {
@@ -39,7 +38,8 @@ public abstract class GameScreen implements Screen {
         batch().begin();
         effect.draw(batch());
         batch().end();
-        if (effect.getColor().a == targetAlpha) {
+        // A fade in ends clear, a fade out ends opaque.
+        if (effect.getColor().a == (effect == showEffect ? 0 : 1)) {
             transitioning = false;
             if (nextScreen != null) {
                 String name = nextScreen;
@@ -55,10 +55,8 @@ public abstract class GameScreen implements Screen {
             showEffect = new ShowEffect(mainGame, -ALPHA_DELTA);
             hideEffect = new HideEffect(mainGame, ALPHA_DELTA);
         }
-        boolean show = transition == Transition.SHOW;
-        effect = show ? showEffect : hideEffect;
+        effect = transition == Transition.SHOW ? showEffect : hideEffect;
         effect.restart();
-        targetAlpha = show ? 0 : 1;
         transitioning = true;
     }
 

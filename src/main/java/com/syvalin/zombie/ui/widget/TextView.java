@@ -31,6 +31,7 @@ public class TextView extends View {
 
     public void setColor(Color color) {
         font.setColor(color);
+        // The layout keeps the colour it was made with, so it is made again.
         measure();
     }
 
