@@ -14,7 +14,17 @@ import com.syvalin.zombie.main.MainMenuScreen;
 import com.syvalin.zombie.main.PlayLifecycle.States;
 import com.syvalin.zombie.main.PlayScreen;
 import com.syvalin.zombie.main.object.Char;
+import com.syvalin.zombie.main.object.CameraActor;
+import com.syvalin.zombie.main.object.GameWorld;
+import com.syvalin.zombie.main.object.character.Player;
 import com.syvalin.zombie.main.object.character.Zombie;
+import com.syvalin.zombie.main.object.movingplatform.ActivableMover;
+import com.syvalin.zombie.main.object.movingplatform.Mover;
+import com.syvalin.zombie.main.object.platform.CircleObs;
+import com.syvalin.zombie.main.object.platform.Ground;
+import com.syvalin.zombie.main.object.platform.Thorn;
+import com.syvalin.zombie.main.object.weapon.GreenWeapon;
+import com.syvalin.zombie.world.Platform;
 import com.syvalin.zombie.pref.Pref;
 import com.syvalin.zombie.world.Actor;
 
@@ -210,6 +220,101 @@ public class PlayTest {
         while (play.getState() != States.GAMEOVER && frames++ < 1500) host.frame();
         host.tap(DIALOG_X, LOWER_Y);
         assertTrue(host.screen() instanceof InterstitialScreen);
+    }
+
+    static float DUCK_X = 29, DUCK_Y = 107, CHANGE_X = 29, CHANGE_Y = 153;
+
+    @Test
+    public void duckItemsAndWeaponsWithAmmoKeptAcrossLaunches() {
+        unlockLevels(2);
+        GameHost host = new GameHost();
+        openLevels(host);
+        host.tap(boxX(1), BOX_Y);
+        host.frames(25);
+        Player player = (Player) ((PlayScreen) host.screen()).getPlayer();
+        float height = player.height;
+        host.tap(DUCK_X, DUCK_Y);
+        assertTrue(player.isDuck());
+        assertEquals(height / 2, player.height, 0);
+        host.tap(DUCK_X, DUCK_Y);
+        assertEquals(height, player.height, 0);
+
+        // Level 2 has a green ammo pack on the ground ahead; picking it up offers a second weapon.
+        assertEquals(1, player.getAvailableWeapon());
+        holdUntil(host, RIGHT_X, PAD_Y, 200, () -> player.x > 55);
+        assertEquals(2, player.getAvailableWeapon());
+        host.tap(CHANGE_X, CHANGE_Y);
+        assertTrue(player.getWeapon() instanceof GreenWeapon);
+        host.tap(ATTACK_X, PAD_Y);
+        assertEquals(6, player.getWeapon().getAmountOfAmmo());
+        host.tap(PAUSE_X, PAUSE_Y);
+        host.tap(DIALOG_X, LOWER_Y);
+        assertEquals(6, LaunchTest.prefs(host).getInt("ammo_1", 0));
+
+        host = new GameHost();
+        openLevels(host);
+        host.tap(boxX(1), BOX_Y);
+        host.frames(25);
+        Player relaunched = (Player) ((PlayScreen) host.screen()).getPlayer();
+        host.tap(CHANGE_X, CHANGE_Y);
+        assertTrue(relaunched.getWeapon() instanceof GreenWeapon);
+        assertEquals(6, relaunched.getWeapon().getAmountOfAmmo());
+    }
+
+    @Test
+    public void theCompletedDialogOffersNoNextLevelAfterTheLast() {
+        GameHost host = new GameHost();
+        PlayScreen play = playLevel1(host);
+        // The dialog reads the current level when it shows: let the level run be taken as the last.
+        Pref.setCurrentLevel(Pref.MAX_LEVEL);
+        holdUntil(host, RIGHT_X, PAD_Y, 600, () -> play.getState() != States.PLAY);
+        assertEquals(States.COMPLETED, play.getState());
+        host.tap(NEXT_BTN_X, LOWER_Y);
+        assertEquals(States.COMPLETED, play.getState());
+        assertEquals(Pref.MAX_LEVEL, currentLevel(host));
+    }
+
+    @Test
+    public void moversCarryOnlyOnceActivatedAndHazardsHurt() {
+        GameHost host = LaunchTest.launchToMenu();
+        float tile = 10f / 3;
+        for (boolean activable : new boolean[] {false, true}) {
+            for (boolean standing : new boolean[] {false, true}) {
+                GameWorld world = new GameWorld(host.game().worldCamera);
+                world.cells.set(300, 50, 90, 15);
+                world.addPlatform(new Ground(90, 3, 0, 0, tile, tile, world.getCamera()));
+                Mover mover = activable ? new ActivableMover(20, 20, tile, 30, world.getCamera(), true)
+                        : new Mover(20, 20, tile, 30, world.getCamera(), true);
+                world.addMovingPlatform(mover);
+                Player player = new Player(22, standing ? mover.y + mover.height : 10, 6.25f, 6.25f, world);
+                run(host, world, player, 60);
+                boolean moved = mover.x > 25;
+                assertEquals(!activable || standing, moved);
+                assertEquals(standing, player.x > 25);
+            }
+        }
+        for (Platform hazard : new Platform[] {new Thorn(26, 10, 2, tile, null, false), new CircleObs(26, 10, 4)}) {
+            GameWorld world = new GameWorld(host.game().worldCamera);
+            world.cells.set(300, 50, 90, 15);
+            world.addPlatform(new Ground(90, 3, 0, 0, tile, tile, world.getCamera()));
+            world.addPlatform(hazard);
+            // Standing on the ground, as a player who has landed rests just below its top.
+            Player player = new Player(20, 9.96f, 6.25f, 6.25f, world);
+            int health = player.getHealthAmount();
+            player.moveRight();
+            run(host, world, player, 20);
+            assertTrue(player.getHealthAmount() < health);
+        }
+    }
+
+    static void run(GameHost host, GameWorld world, Player player, int frames) {
+        world.addActor(player);
+        world.setPlayer(player);
+        world.setCameraActor(new CameraActor(host.game(), world));
+        for (int i = 0; i < frames; i++) {
+            world.update(0.016f);
+            world.updateCameraActor(0.016f);
+        }
     }
 
     @Test
