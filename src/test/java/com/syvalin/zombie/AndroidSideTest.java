@@ -1,6 +1,7 @@
 package com.syvalin.zombie;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,7 +12,6 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 
 import com.syvalin.zombie.main.InterstitialScreen;
-import com.syvalin.zombie.main.LevelsScreen;
 import com.syvalin.zombie.main.MainMenuScreen;
 import com.syvalin.zombie.main.PlayLifecycle.States;
 import com.syvalin.zombie.main.PlayScreen;
@@ -74,7 +74,7 @@ public class AndroidSideTest {
         assertEquals(States.PLAY, play.getState());
         assertEquals(3, play.getPlayer().getHealthAmount());
         host.frames(10);
-        assertTrue(!play.getPlayer().isDead());
+        assertFalse(play.getPlayer().isDead());
     }
 
     @Test

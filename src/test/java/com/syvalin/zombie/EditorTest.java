@@ -8,7 +8,6 @@ import android.app.AlertDialog;
 import android.widget.EditText;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.files.FileHandle;
 import com.syvalin.zombie.main.LevelLoader;
 import com.syvalin.zombie.main.MainMenuScreen;
 import com.syvalin.zombie.main.SuperZombie;
