@@ -280,9 +280,7 @@ public class PlayTest {
         float tile = 10f / 3;
         for (boolean activable : new boolean[] {false, true}) {
             for (boolean standing : new boolean[] {false, true}) {
-                GameWorld world = new GameWorld(host.game().worldCamera);
-                world.cells.set(300, 50, 90, 15);
-                world.addPlatform(new Ground(90, 3, 0, 0, tile, tile, world.getCamera()));
+                GameWorld world = groundWorld(host, tile);
                 Mover mover = activable ? new ActivableMover(20, 20, tile, 30, world.getCamera(), true)
                         : new Mover(20, 20, tile, 30, world.getCamera(), true);
                 world.addMovingPlatform(mover);
@@ -294,9 +292,7 @@ public class PlayTest {
             }
         }
         for (Platform hazard : new Platform[] {new Thorn(26, 10, 2, tile, null, false), new CircleObs(26, 10, 4)}) {
-            GameWorld world = new GameWorld(host.game().worldCamera);
-            world.cells.set(300, 50, 90, 15);
-            world.addPlatform(new Ground(90, 3, 0, 0, tile, tile, world.getCamera()));
+            GameWorld world = groundWorld(host, tile);
             world.addPlatform(hazard);
             // Standing on the ground, as a player who has landed rests just below its top.
             Player player = new Player(20, 9.96f, 6.25f, 6.25f, world);
@@ -305,6 +301,14 @@ public class PlayTest {
             run(host, world, player, 20);
             assertTrue(player.getHealthAmount() < health);
         }
+    }
+
+    /** A 300x50 world with a ground 3 tiles high along it. */
+    static GameWorld groundWorld(GameHost host, float tile) {
+        GameWorld world = new GameWorld(host.game().worldCamera);
+        world.cells.set(300, 50, 90, 15);
+        world.addPlatform(new Ground(90, 3, 0, 0, tile, tile, world.getCamera()));
+        return world;
     }
 
     static void run(GameHost host, GameWorld world, Player player, int frames) {
