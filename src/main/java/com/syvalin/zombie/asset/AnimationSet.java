@@ -254,7 +254,7 @@ public final class AnimationSet {
         final Animation animStand = getAnimation("AM", KEY_BULLET);
         final Animation animExploss = getAnimation("AM", KEY_BULLET_EXPLOSSION);
         ammo.setAnimation(Activity.IDLE_RIGHT, animStand);
-        ammo.setAnimation(Activity.IDLE_RIGHT, animStand);
+        ammo.setAnimation(Activity.IDLE_LEFT, animStand);
         ammo.setAnimation(Activity.MOVE_RIGHT, animStand);
         ammo.setAnimation(Activity.MOVE_LEFT, animStand);
         ammo.setAnimation(Activity.DIE_RIGHT, animExploss);
@@ -268,7 +268,7 @@ public final class AnimationSet {
         final Animation animStand = getAnimation("AMR", KEY_BULLET);
         final Animation animExploss = getAnimation("AMR", KEY_BULLET_EXPLOSSION);
         ammo.setAnimation(Activity.IDLE_RIGHT, animStand);
-        ammo.setAnimation(Activity.IDLE_RIGHT, animStand);
+        ammo.setAnimation(Activity.IDLE_LEFT, animStand);
         ammo.setAnimation(Activity.MOVE_RIGHT, animStand);
         ammo.setAnimation(Activity.MOVE_LEFT, animStand);
         ammo.setAnimation(Activity.DIE_RIGHT, animExploss);
@@ -282,7 +282,7 @@ public final class AnimationSet {
         final Animation animStand = getAnimation("AMG", KEY_BULLET);
         final Animation animExploss = getAnimation("AMG", KEY_BULLET_EXPLOSSION);
         ammo.setAnimation(Activity.IDLE_RIGHT, animStand);
-        ammo.setAnimation(Activity.IDLE_RIGHT, animStand);
+        ammo.setAnimation(Activity.IDLE_LEFT, animStand);
         ammo.setAnimation(Activity.MOVE_RIGHT, animStand);
         ammo.setAnimation(Activity.MOVE_LEFT, animStand);
         ammo.setAnimation(Activity.DIE_RIGHT, animExploss);

@@ -177,6 +177,10 @@ public class Assets {
 		for (Sound sound : soundMap.values()) {
 			sound.dispose();
 		}
+		//Dispose musics
+		for (Music music : musicMap.values()) {
+			music.dispose();
+		}
 	}
 
 	//retrieve from arrays

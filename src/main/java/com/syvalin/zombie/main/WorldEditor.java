@@ -109,7 +109,7 @@ public class WorldEditor extends ViewGroup {
 		initWorld(worldWidth, worldHeight);
 		currentEntityIndex=0;
 		currentEntity.setText(entityNames.first());
-		cursor.setSize(cursorSize, cursorSize);
+		updateCursor();
 		cursor.setPosition(0, 0);
 	}
 

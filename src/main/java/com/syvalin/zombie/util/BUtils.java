@@ -12,13 +12,16 @@ public class BUtils {
 		String filename = "/sdcard/" + Long.toString(System.currentTimeMillis()) + ".png";
 		// The last argument flips rows, because the framebuffer is read bottom-up while PNG rows
 		// run top-down.
-		byte[] pixels = ScreenUtils.getFrameBufferPixels(0, 0, Gdx.graphics.getWidth(), Gdx.graphics.getHeight(), true);
+		byte[] pixels = ScreenUtils.getFrameBufferPixels(0, 0, Gdx.graphics.getBackBufferWidth(), Gdx.graphics.getBackBufferHeight(), true);
 		int width = Gdx.graphics.getBackBufferWidth();
 		int height = Gdx.graphics.getBackBufferHeight();
 		Pixmap pixmap = new Pixmap(width, height, Pixmap.Format.RGBA8888);
 		BufferUtils.copy(pixels, 0, pixmap.getPixels(), pixels.length);
-		PixmapIO.writePNG(new FileHandle(filename), pixmap);
-		// The pixmap owns native memory, so it is disposed once the file is written.
-		pixmap.dispose();
+		try {
+			PixmapIO.writePNG(new FileHandle(filename), pixmap);
+		} finally {
+			// The pixmap owns native memory, so it is disposed even when writing fails.
+			pixmap.dispose();
+		}
 	}
 }

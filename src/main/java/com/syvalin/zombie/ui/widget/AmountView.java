@@ -32,7 +32,7 @@ public class AmountView extends TextView {
 
     public boolean allowNegative;
 
-    private int initialDeltaAmount;
+    private int initialDeltaAmount = 1;
 
     public AmountView(){
         refresh();
@@ -131,7 +131,10 @@ public class AmountView extends TextView {
                 }
             }
 
-            if(deltaAmountIncrease > 0){
+            if(pendingAmount == 0){
+                resetDeltaAmount();
+            }
+            else if(deltaAmountIncrease > 0){
                 deltaAmount += deltaAmountIncrease;
             }
             refresh();
