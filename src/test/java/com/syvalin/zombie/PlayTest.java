@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.badlogic.gdx.math.Vector2;
+import com.syvalin.zombie.game.Collision;
 import com.syvalin.zombie.main.InterstitialScreen;
 import com.syvalin.zombie.main.LevelsScreen;
 import com.syvalin.zombie.main.MainMenuScreen;
@@ -23,7 +25,13 @@ import com.syvalin.zombie.main.object.movingplatform.Mover;
 import com.syvalin.zombie.main.object.platform.CircleObs;
 import com.syvalin.zombie.main.object.platform.Ground;
 import com.syvalin.zombie.main.object.platform.Thorn;
+import com.syvalin.zombie.main.object.weapon.Ammo;
+import com.syvalin.zombie.main.object.weapon.GreenAmmo;
 import com.syvalin.zombie.main.object.weapon.GreenWeapon;
+import com.syvalin.zombie.main.object.weapon.RedAmmo;
+import com.syvalin.zombie.world.Entity;
+import com.syvalin.zombie.world.Mob;
+import com.syvalin.zombie.world.MovingPlatform;
 import com.syvalin.zombie.world.Platform;
 import com.syvalin.zombie.pref.Pref;
 import com.syvalin.zombie.world.Actor;
@@ -301,6 +309,35 @@ public class PlayTest {
             run(host, world, player, 20);
             assertTrue(player.getHealthAmount() < health);
         }
+        // A level trip with speed on both axes runs to its end and stays level.
+        MovingPlatform platform = new MovingPlatform(0, 0, 10, 2);
+        platform.setConstVel(10, 10);
+        platform.travelTo(new Vector2(30, 0));
+        for (int i = 0; i < 400 && platform.traveling; i++) platform.update(0.016f);
+        assertEquals(30, platform.x, 0.2f);
+        assertEquals(0, platform.y, 0);
+    }
+
+    @Test
+    public void piercingBulletsHurtEachZombieOnce() {
+        GameHost host = LaunchTest.launchToMenu();
+        GameWorld world = groundWorld(host, 10f / 3);
+        for (Ammo bullet : new Ammo[] {new GreenAmmo(20, 12, 1, 1, 20), new RedAmmo(20, 12, 1, 20)}) {
+            Zombie zombie = new Zombie(20, 10, 6.25f, 6.25f, host.game(), world);
+            bullet.setAttackValue(1);
+            // Two frames of the same overlap.
+            bullet.collides(zombie);
+            bullet.collides(zombie);
+            assertEquals(4, zombie.getHealthAmount());
+        }
+    }
+
+    @Test
+    public void collisionSideComesFromTheRealOverlap() {
+        // A tall mob at the same x as a wider block: the overlap is 10 wide and 20 tall, a side contact.
+        Mob mob = new Mob();
+        mob.set(0, 0, 10, 30);
+        assertEquals(Collision.Side.LEFT, Collision.check(mob, new Entity(0, 10, 40, 30)));
     }
 
     /** A 300x50 world with a ground 3 tiles high along it. */
@@ -331,6 +368,8 @@ public class PlayTest {
         assertEquals(3, Pref.getLevelProgress());
         Pref.incrementLevelProgress();
         assertEquals(5, Pref.getLevelProgress());
+        Pref.lockLevel(1);
+        assertEquals(0, Pref.getLevelProgress());
         Pref.putScore(1, 3);
         Pref.putScore(1, 1);
         assertEquals(3, Pref.getScore(1));

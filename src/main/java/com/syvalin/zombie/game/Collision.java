@@ -54,8 +54,8 @@ public class Collision {
 		if (a.overlaps(b)) {
 			Rectangle left = (a.x < b.x) ? a : b;
 			Rectangle bottom = (a.y < b.y) ? a : b;
-			Rectangle right = (a.x > b.x) ? a : b;
-			Rectangle top = (a.y > b.y) ? a : b;
+			Rectangle right = (a.x < b.x) ? b : a;
+			Rectangle top = (a.y < b.y) ? b : a;
 
 			// Find the width of the third shape
 			if (left.x + left.width > right.x + right.width)

@@ -54,7 +54,8 @@ public class Pref {
 
     public static void refreshProgress () {
         // Progress is the last level of the unbroken unlocked run from 1: with 1 to 5 and 7
-        // unlocked it is 5.
+        // unlocked it is 5, and with level 1 locked it is 0.
+        levelProgress = 0;
         for (int i = 1; i <= MAX_LEVEL; i++) {
             if (isLevelAvailable(i)) {
                 levelProgress = i;

@@ -89,6 +89,11 @@ public class MovingPlatform extends Mob implements GameObject {
 				} else {
 					setVelY(velocity.y * Math.abs(dstY / dstX));
 				}
+			} else if (dstX != 0) {
+				// A level trip: a vertical speed would end it at once and keep the platform drifting.
+				setVelY(0);
+			} else if (dstY != 0) {
+				setVelX(0);
 			}
 			// The constant velocity supplies speed, while the sign of the distance supplies
 			// direction.

@@ -24,6 +24,11 @@ public class Ammo extends Actor implements Collidable{
 
     protected DelayTime delay;
 
+    /**
+     * Chars a piercing bullet has already hurt, so an overlap over several frames hurts once.
+     */
+    protected Array<Char> injured = new Array<Char>();
+
     public Ammo(float x, float y, float width, float height,float constVelX) {
 
         setPosition(x,y);

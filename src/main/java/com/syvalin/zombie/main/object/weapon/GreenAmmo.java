@@ -39,9 +39,10 @@ public class GreenAmmo extends Ammo {
                 if(other instanceof Char){
                     Char of = (Char) other;
 
-                    // The bullet is not stopped here, so each collides call that still finds an
-                    // overlap applies the damage again.
-                    if(!of.isDead()){
+                    // The bullet is not stopped here, so each Char is hurt on its first overlap
+                    // only.
+                    if(!of.isDead() && !injured.contains(of, true)){
+                        injured.add(of);
                         of.injures(attackValue);
                         if(of instanceof ZombieBig){
                             hit();

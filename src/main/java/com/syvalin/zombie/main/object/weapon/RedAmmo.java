@@ -49,7 +49,8 @@ public class RedAmmo extends Ammo{
                 if(other instanceof Char){
                     Char of = (Char) other;
 
-                    if(!of.isDead()){
+                    if(!of.isDead() && !injured.contains(of, true)){
+                        injured.add(of);
                         of.injures(attackValue);
                         if(of instanceof ZombieBig){
                             hit();
