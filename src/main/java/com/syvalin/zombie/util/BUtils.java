@@ -10,11 +10,11 @@ import com.badlogic.gdx.utils.ScreenUtils;
 public class BUtils {
 	public static void screenShot() {
 		String filename = "/sdcard/" + Long.toString(System.currentTimeMillis()) + ".png";
-		// The last argument flips rows, because the framebuffer is read bottom-up while PNG rows
-		// run top-down.
-		byte[] pixels = ScreenUtils.getFrameBufferPixels(0, 0, Gdx.graphics.getBackBufferWidth(), Gdx.graphics.getBackBufferHeight(), true);
 		int width = Gdx.graphics.getBackBufferWidth();
 		int height = Gdx.graphics.getBackBufferHeight();
+		// The last argument flips rows, because the framebuffer is read bottom-up while PNG rows
+		// run top-down.
+		byte[] pixels = ScreenUtils.getFrameBufferPixels(0, 0, width, height, true);
 		Pixmap pixmap = new Pixmap(width, height, Pixmap.Format.RGBA8888);
 		BufferUtils.copy(pixels, 0, pixmap.getPixels(), pixels.length);
 		try {

@@ -114,7 +114,6 @@ public class AmountView extends TextView {
                 else{
                     amount += pendingAmount;
                     pendingAmount = 0;
-                    resetDeltaAmount();
                 }
             }
             else{
@@ -127,7 +126,6 @@ public class AmountView extends TextView {
                     // pendingAmount is negative here, so adding it subtracts the remainder.
                     amount += pendingAmount;
                     pendingAmount = 0;
-                    resetDeltaAmount();
                 }
             }
 
