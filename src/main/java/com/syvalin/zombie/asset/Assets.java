@@ -110,11 +110,11 @@ public class Assets {
 	}
 
 	//unpack texture from a buddled texture
-	public static void unpack(Texture texture, int tileWidth, int tileHeight, ArrayMap<String, TextureRegion> textureRegion, String... keyArray) {
+	public static void unpack(Texture texture, int tileAmountX, int tileAmountY, ArrayMap<String, TextureRegion> regions, String... keyArray) {
 		// Tiles are stored straight into the given map, replacing any entry that has the same key.
-		TextureRegion[] tileSheet = B2d.tileSheet(texture, tileWidth, tileHeight);
+		TextureRegion[] tileSheet = B2d.tileSheet(texture, tileAmountX, tileAmountY);
 		for (int i = 0; i < keyArray.length; i++)
-			textureRegion.put(keyArray[i], tileSheet[i]);
+			regions.put(keyArray[i], tileSheet[i]);
 	}
 
 	//loadResource

@@ -9,5 +9,5 @@ public interface Autable {
 
 	public boolean isBreak();
 
-	public void setBreak(boolean isAuto);
+	public void setBreak(boolean isBreak);
 }

@@ -47,7 +47,7 @@ public class Cells {
 	}
 
 	//Set width height using cellSize
-	public void set2(float cellW, float cellH, int _colsAmount, int _rowsAmount) {
+	public void setByCellSize(float cellW, float cellH, int _colsAmount, int _rowsAmount) {
 		colsAmount = _colsAmount;
 		rowsAmount = _rowsAmount;
 
@@ -139,7 +139,7 @@ public class Cells {
 
 	//initialize a search friendly chache map for edge status
 	public void initEdgeStatusChace() {
-		// Must be rerun after set or set2 changes the counts. Indexed as [col][row].
+		// Must be rerun after set or setByCellSize changes the counts. Indexed as [col][row].
 		edgeStatusChacheMap = new Edges[colsAmount][rowsAmount];
 
 		for (int col = 0; col < colsAmount; col++)

@@ -75,15 +75,15 @@ public class Collision {
 
 	//Checks
 	static boolean inVerticalDirection(Entity a, Entity b) {
-		// Strict comparisons, so touching edges do not count. topX is the right edge.
-		return topX(a) > b.x && a.x < topX(b);
+		// Strict comparisons, so touching edges do not count.
+		return rightX(a) > b.x && a.x < rightX(b);
 	}
 
 	static boolean inHorizontalDirection(Entity a, Entity b) {
 		return topY(a) > b.y && a.y < topY(b);
 	}
 
-	static float topX(Entity a) {
+	static float rightX(Entity a) {
 		return a.x + a.width;
 	}
 

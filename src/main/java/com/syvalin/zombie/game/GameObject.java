@@ -7,10 +7,7 @@ public interface GameObject {
 
 	public void update(float delta);
 
-	/**
-	 * parentAlpha follows the libGDX convention of an alpha inherited from the parent.
-	 */
-	public void draw(Batch batch, float parentAlpha);
+	public void draw(Batch batch, float delta);
 
 	public boolean isAlwaysUpdated();
 

@@ -21,7 +21,7 @@ public class WorldEditorScreen extends GameScreen {
 		if(gameWorld != null) {
 			gameWorld.clear();
             float size = mainGame.size.worldSize / 7;
-			gameWorld.cells.set2(size, size, 50, 50);
+			gameWorld.cells.setByCellSize(size, size, 50, 50);
             worldEditor.reset();
 		}
 

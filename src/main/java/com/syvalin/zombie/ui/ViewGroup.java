@@ -44,8 +44,8 @@ public class ViewGroup extends View {
         viewInputProcessor.setUiCamera(uiCamera);
     }
 
-    public void addView(View View){
-        views.add(View);
+    public void addView(View view){
+        views.add(view);
     }
 
     public void setCamera(OrthographicCamera camera){

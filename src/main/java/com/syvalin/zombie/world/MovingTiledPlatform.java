@@ -17,11 +17,10 @@ public class MovingTiledPlatform extends MovingPlatform {
 	private TextureRegion textureRegion;
 	private float tileDrawWidth, tileDrawHeight;
 	
-	public MovingTiledPlatform(int rows, int rowCells, float width, float height) {
+	public MovingTiledPlatform(int cellsAmountCol, int cellsAmountRow, float cellWidth, float cellHeight) {
 		cells = new Cells();
-		// Overall size is taken from cells, so the width and height passed in are forwarded rather
-		// than used directly.
-		cells.set2(width, height, rows, rowCells);
+		// The overall size is the cell size times the counts.
+		cells.setByCellSize(cellWidth, cellHeight, cellsAmountCol, cellsAmountRow);
 		setSize(cells.getWidth(), cells.getHeight());
 		
 		cameraBound = new Entity();

@@ -26,9 +26,9 @@ public class TiledPlatform extends Platform {
 	 * The size comes from the cell grid, not from arguments. The edge cache is built only after
 	 * the cells are positioned.
 	 */
-	public TiledPlatform(int cellsAmountCol, int cellsAmountRow, float x, float y) {
+	public TiledPlatform(int cellsAmountCol, int cellsAmountRow, float cellWidth, float cellHeight) {
 		cells = new Cells();
-		cells.set2(x, y, cellsAmountCol, cellsAmountRow);
+		cells.setByCellSize(cellWidth, cellHeight, cellsAmountCol, cellsAmountRow);
 		setSize(cells.getWidth(), cells.getHeight());
 
 		cameraBound = new Entity();
@@ -64,13 +64,13 @@ public class TiledPlatform extends Platform {
 		// Time advances, but tiles are drawn from static regions only.
 		time += deltaTime;
 
-		for (int twidth = 0; twidth < cells.getColsAmount(); twidth++) {
-			for (int theight = 0; theight < cells.getRowsAmount(); theight++) {
+		for (int col = 0; col < cells.getColsAmount(); col++) {
+			for (int row = 0; row < cells.getRowsAmount(); row++) {
 				// setCamera must be called before the first draw, because inCamera reads the
 				// camera fields.
-				if (inCamera(cells.getCellEntity(twidth, theight))) {
-					Vector2 position = cells.getCellPosition(twidth, theight);
-					Cells.Edges edges = cells.edgeStatusChache(twidth, theight);
+				if (inCamera(cells.getCellEntity(col, row))) {
+					Vector2 position = cells.getCellPosition(col, row);
+					Cells.Edges edges = cells.edgeStatusChache(col, row);
 					edgeTexture = edgeTextures.get(edges);
 
 					// Edge states with no registered texture fall back to the base texture.

@@ -26,9 +26,9 @@ public class TiledScenePlatform extends ScenePlatform {
 	/**
 	 * The size is taken from the cell grid. Cells are positioned before the edge cache is built.
 	 */
-	public TiledScenePlatform(int cellsAmountCol, int cellsAmountRow, float x, float y) {
+	public TiledScenePlatform(int cellsAmountCol, int cellsAmountRow, float cellWidth, float cellHeight) {
 		cells = new Cells();
-		cells.set2(x, y, cellsAmountCol, cellsAmountRow);
+		cells.setByCellSize(cellWidth, cellHeight, cellsAmountCol, cellsAmountRow);
 		setSize(cells.getWidth(), cells.getHeight());
 
 		cameraBound = new Entity();
@@ -64,12 +64,12 @@ public class TiledScenePlatform extends ScenePlatform {
 	public void draw(Batch batch, float deltaTime) {
 		time += deltaTime;
 		
-		for (int twidth = 0; twidth < cells.getColsAmount(); twidth++) {
-			for (int theight = 0; theight < cells.getRowsAmount(); theight++) {
+		for (int col = 0; col < cells.getColsAmount(); col++) {
+			for (int row = 0; row < cells.getRowsAmount(); row++) {
 				// The camera must be set first, because inCamera dereferences it for every cell.
-				if (inCamera(cells.getCellEntity(twidth, theight))) {
-					Vector2 position = cells.getCellPosition(twidth, theight);
-					Cells.Edges edges = cells.edgeStatusChache(twidth, theight);
+				if (inCamera(cells.getCellEntity(col, row))) {
+					Vector2 position = cells.getCellPosition(col, row);
+					Cells.Edges edges = cells.edgeStatusChache(col, row);
 					textureRegion = edgeTexture.get(edges);
 					
 					// A missing edge texture falls back to the plain texture.

@@ -26,7 +26,7 @@ public class Stars extends View {
     }
 
     @Override
-    public void draw(Batch batch, float parentAlpha) {
+    public void draw(Batch batch, float delta) {
         for (int i = 0; i < stars; i++) {
             TextureRegion region = image;
             batch.draw(region, x + (size * i), y, size, size);

@@ -40,16 +40,16 @@ public class ImageAmountView extends View {
 		amountView.setPosition(amountViewX, amountViewY);
 	}
 
-	public void setAmount(int Amount){
-		this.amountView.setAmount(Amount);
+	public void setAmount(int amount){
+		this.amountView.setAmount(amount);
 	}
 
-	public void addAmount(int Amount){
-		amountView.addAmount(Amount);
+	public void addAmount(int amount){
+		amountView.addAmount(amount);
 	}
 
-	public void subAmount(int Amount){
-		amountView.subAmount(Amount);
+	public void subAmount(int amount){
+		amountView.subAmount(amount);
 	}
 
 	public int getAmount(){

@@ -16,7 +16,7 @@ public class Toggle extends View {
 	protected TextureRegion imageActive;
 	protected TextureRegion imageNonactive;
 
-	protected TouchListener localTouchListener;
+	protected TouchListener callerTouchListener;
 
 	public Toggle() {
 		initListener();
@@ -33,16 +33,16 @@ public class Toggle extends View {
 				active = !active;
 				refreshImage();
 
-				if(localTouchListener != null){
-					localTouchListener.onTouchUp();
+				if(callerTouchListener != null){
+					callerTouchListener.onTouchUp();
 				}
 
 			}
 
 			@Override
 			public void onTouchDown() {
-				if(localTouchListener != null){
-					localTouchListener.onTouchDown();
+				if(callerTouchListener != null){
+					callerTouchListener.onTouchDown();
 				}
 			}
 		});
@@ -90,9 +90,8 @@ public class Toggle extends View {
 		refreshImage();
 	}
 
-	// Keeps the internal toggling listener and forwards touch events to this one
 	public void setTouchListener(TouchListener touchListener){
 		// Keeps the internal toggling listener and forwards both touch events to this one.
-		this.localTouchListener = touchListener;
+		this.callerTouchListener = touchListener;
 	}
 }

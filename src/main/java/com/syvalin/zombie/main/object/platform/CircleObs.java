@@ -51,7 +51,7 @@ public class CircleObs extends Platform implements Dangerous {
     }
 
     @Override
-    public void draw(Batch batch, float parentAlpha) {
+    public void draw(Batch batch, float delta) {
         batch.draw(texture, x, y, originX, originY, width, height,
                 scaleX, scaleY, rotation);
     }

@@ -14,12 +14,12 @@ public class HalfCircleObs extends Platform implements Dangerous {
     private Rectangle drawBounds;
 
 
-    public HalfCircleObs(float x, float y, float size, boolean IsUpper) {
+    public HalfCircleObs(float x, float y, float size, boolean isUpper) {
         // Starts as size by size / 2, before adjustBounds shrinks the hit box.
         super(x, y, size, size / 2);
         setOrigin();
-        initialize(IsUpper);
-        if (IsUpper) {
+        initialize(isUpper);
+        if (isUpper) {
             // Runs after initialize(), so it uses the already shrunk height.
             flipPos(size);
             setName("PHCF");
@@ -33,13 +33,13 @@ public class HalfCircleObs extends Platform implements Dangerous {
         y = y + size - height;
     }
 
-    private void initialize(boolean IsUpper) {
+    private void initialize(boolean isUpper) {
         setDrawAnimation(true);
 
         TextureRegion tr1 = Assets.getTextureRegion("half_circle1");
         TextureRegion tr2 = Assets.getTextureRegion("half_circle2");
 
-        if (IsUpper) {
+        if (isUpper) {
             // The upper variant uses vertically flipped frames.
             tr1 = Assets.getTextureRegionFlipY("half_circle1");
             tr2 = Assets.getTextureRegionFlipY("half_circle2");
@@ -69,7 +69,7 @@ public class HalfCircleObs extends Platform implements Dangerous {
     }
 
     @Override
-    public void draw(Batch batch, float parentAlpha) {
+    public void draw(Batch batch, float delta) {
         batch.draw(animation.getKeyFrame(time, true), drawBounds.x, drawBounds.y,
                 drawBounds.width, drawBounds.height);
     }

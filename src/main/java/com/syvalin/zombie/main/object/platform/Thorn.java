@@ -9,7 +9,7 @@ public class Thorn extends TiledPlatform implements Dangerous{
 
 	private int injureValue;
 
-	public Thorn(float x, float y, int column, float size, OrthographicCamera camera, boolean IsUpper) {
+	public Thorn(float x, float y, int column, float size, OrthographicCamera camera, boolean isUpper) {
 		// Height is 3/7 of size; size 7 gives height 3.
 		super(column, 1, size, size * (3.0f / 7f));
 		setPosition(x, y);
@@ -17,7 +17,7 @@ public class Thorn extends TiledPlatform implements Dangerous{
 		setCamera(camera);
 		initialize();
 
-        if (IsUpper) {
+        if (isUpper) {
             flipTexture();
             flipPos(size);
             setName("PTF");
