@@ -62,20 +62,20 @@ public class AutoChar extends Char implements Autable {
         return mode == Mode.ATTACK;
     }
 
-    private void moveRight(float range) {
-        startActivity(Actor.Activity.MOVE_RIGHT, range);
+    private void moveRight(float duration) {
+        startActivity(Actor.Activity.MOVE_RIGHT, duration);
     }
 
-    protected void moveLeft(float range) {
-        startActivity(Actor.Activity.MOVE_LEFT, range);
+    protected void moveLeft(float duration) {
+        startActivity(Actor.Activity.MOVE_LEFT, duration);
     }
 
-    public void startRandomMove(int range) {
-        // Each direction has an even chance, and the distance comes from Rand.intgr(range).
+    public void startRandomMove(int maxDuration) {
+        // Each direction has an even chance, and the duration comes from Rand.intgr(maxDuration).
         if(Rand.bool(0.5)) {
-            moveRight(Rand.intgr(range));
+            moveRight(Rand.intgr(maxDuration));
         } else {
-            moveLeft(Rand.intgr(range));
+            moveLeft(Rand.intgr(maxDuration));
         }
     }
 

@@ -76,7 +76,7 @@ public class Char extends Actor implements Injurable, Collidable
 	public void fitTexture(float ww)
 	{
 		TextureRegion state;
-		state = (TextureRegion) getAnimation(Activity.IDLE_RIGHT).getKeyFrame(0);
+		state = getAnimation(Activity.IDLE_RIGHT).getKeyFrame(0);
 		drawingState = new Rectangle(x, y, state.getRegionWidth(), state.getRegionHeight());
 		drawingState.fitInside(this);
 		width = drawingState.width * ww;

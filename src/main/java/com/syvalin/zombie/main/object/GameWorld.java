@@ -253,8 +253,8 @@ public class GameWorld extends World
 		// This equals the camera's top edge, so the bound covers everything from y = 0 up to the
 		// top of the view. For example, position (20, 15) with a 16x10 viewport gives x 12, width
 		// 16, height 20.
-		float cy = worldCamera.position.y - ch / 2f + ch;
-		cameraBound.set(cx, 0, cw, cy);
+		float top = worldCamera.position.y - ch / 2f + ch;
+		cameraBound.set(cx, 0, cw, top);
 	}
 	
 	public boolean inCamera(Entity e)

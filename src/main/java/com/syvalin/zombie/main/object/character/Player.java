@@ -198,8 +198,8 @@ public class Player extends Char {
         AudioPlayer.playSound("powerup2");
     }
 
-    public void addAmmo(Item ammoItem, int weapon) {
-        weapons.get(weapon).loadAmmo(ammoItem.getValue());
+    public void addAmmo(Item ammoItem, int weaponIndex) {
+        weapons.get(weaponIndex).loadAmmo(ammoItem.getValue());
         ammoItem.setExpired(true);
         AudioPlayer.playSound("powerup2");
         countWeapon();
@@ -279,7 +279,7 @@ public class Player extends Char {
 
         for (int i = 0; i < weapons.size; i++) {
             if (i > 0) {
-                weapons.get(i).setAmmmo(Pref.getInt(PREF_AMMO_PREFIX + i));
+                weapons.get(i).setAmmo(Pref.getInt(PREF_AMMO_PREFIX + i));
             }
         }
         countWeapon();
@@ -326,9 +326,9 @@ public class Player extends Char {
         return imortalTimer.isRunning();
     }
     @Override
-    public void injures(int delta){
+    public void injures(int damage){
         if (!isImortal()) {
-            super.injures(delta);
+            super.injures(damage);
         }
     }
     @Override
@@ -359,7 +359,7 @@ public class Player extends Char {
         blinkTimeCount = 0;
     }
     @Override
-    protected void onDie(Mob.Direction die, float delta) {
+    protected void onDie(Mob.Direction direction, float delta) {
         // The death hop starts at half the jump speed, falls at 0.75 gravity, and is damped by 10%
         // per second.
         if (isActivityJustStarted) {

@@ -18,7 +18,7 @@ import com.syvalin.zombie.world.Entity;
  */
 public class Zombie extends AutoChar {
     protected MainGame mainGame;
-    protected float XContactRange;
+    protected float xContactRange;
     protected Player player;
     protected DelayTime attackDelay;
     protected DelayTime dieDelay;
@@ -46,7 +46,7 @@ public class Zombie extends AutoChar {
 
         setHealthAmount(5);
 
-        XContactRange = mainGame.size.worldWidth / 2;
+        xContactRange = mainGame.size.worldWidth / 2;
         setName("CZ");
     }
 
@@ -127,12 +127,12 @@ public class Zombie extends AutoChar {
         } else if (entity instanceof Zombie) {
             Zombie zombie = (Zombie) entity;
             // Centres are closer than 30% of the width. For width 10, that means closer than 3.
-            boolean colY = Math.abs((zombie.x + zombie.width / 2) - (x + width / 2)) < width * 0.3f;
+            boolean closeOnX = Math.abs((zombie.x + zombie.width / 2) - (x + width / 2)) < width * 0.3f;
 
             // Zombies moving in lockstep at the same y get a ±10% speed nudge so they separate.
             // Repeated contacts compound the nudge.
             if (zombie.isMoving() && this.isMoving() && zombie.getVelX() == this.getVelX() &&
-                    zombie.y == this.y && colY) {
+                    zombie.y == this.y && closeOnX) {
 
                 if (Rand.bool(0.5)) {
                     setVelX(zombie.getVelX() * 1.1f);
@@ -172,7 +172,7 @@ public class Zombie extends AutoChar {
 
     public boolean isContactPlayer() {
         // Distances are measured between the x and y positions, not centres.
-        return playerRangeX() <= XContactRange && playerRangeY() <= height;
+        return playerRangeX() <= xContactRange && playerRangeY() <= height;
     }
 
     public boolean isPlayerOnRight() {

@@ -37,7 +37,7 @@ public class ZombieArmy extends Zombie {
 
         setHealthAmount(5);
 
-        XContactRange = mainGame.size.worldWidth / 2;
+        xContactRange = mainGame.size.worldWidth / 2;
         setName("CZA");
         // Must follow the attackValue assignment, because the weapon takes its value from it.
         initWeapon();

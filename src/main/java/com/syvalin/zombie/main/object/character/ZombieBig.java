@@ -31,7 +31,7 @@ public class ZombieBig extends Zombie {
 
         setHealthAmount(50);
 
-        XContactRange = mainGame.size.worldWidth / 2;
+        xContactRange = mainGame.size.worldWidth / 2;
         setName("CZB");
     }
 

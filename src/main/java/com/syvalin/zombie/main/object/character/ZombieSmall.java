@@ -31,7 +31,7 @@ public class ZombieSmall extends Zombie {
 
         setHealthAmount(3);
 
-        XContactRange = mainGame.size.worldWidth / 2;
+        xContactRange = mainGame.size.worldWidth / 2;
         setName("CZS");
     }
 

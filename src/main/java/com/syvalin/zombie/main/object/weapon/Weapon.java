@@ -75,7 +75,7 @@ public class Weapon  implements GameObject {
     /**
      * Replaces the count and clamps it at maxAmmo. Negative values are stored as given.
      */
-    public void setAmmmo(int amountOfAmmo) {
+    public void setAmmo(int amountOfAmmo) {
         this.amountOfAmmo = amountOfAmmo;
         if(amountOfAmmo > maxAmmo){
             this.amountOfAmmo = maxAmmo;
@@ -140,9 +140,9 @@ public class Weapon  implements GameObject {
         weaponRightBounds = new Rectangle(0,0,weaponRightDrawable.getRegionWidth(),weaponRightDrawable.getRegionHeight());
         weaponLeftBounds = new Rectangle(0,0,weaponLeftDrawable.getRegionWidth(),weaponLeftDrawable.getRegionHeight());
 
-        float xy = owner.getDrawingState().getWidth()/2;
+        float boxSide = owner.getDrawingState().getWidth()/2;
 
-        Rectangle bounds = new Rectangle(0,0,xy,xy);
+        Rectangle bounds = new Rectangle(0,0,boxSide,boxSide);
 
         weaponRightBounds.fitInside(bounds);
         weaponLeftBounds.fitInside(bounds);
