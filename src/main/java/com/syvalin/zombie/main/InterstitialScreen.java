@@ -39,7 +39,7 @@ public class InterstitialScreen extends GameScreen {
         float uiHeight = mainGame.size.uiHeight;
         // Every size here derives from uiHeight. At 480 this gives an image of 480x240, buttons of
         // 168x58.8, a font height of 20.58 and a margin of 11.76.
-        float imageWidth = uiHeight * .5f;
+        float imageHeight = uiHeight * .5f;
         float btnWidth = uiHeight * .35f;
 
         float btnHeight = btnWidth * .35f;
@@ -51,11 +51,11 @@ public class InterstitialScreen extends GameScreen {
         bg.setSize(uiWidth, uiHeight);
 
         image = new View();
-        image.setSize(uiHeight, imageWidth);
+        image.setSize(uiHeight, imageHeight);
         // Centres the image, which is uiHeight wide, so its vertical centre line is at
         // image.x+uiHeight/2.
         image.x = uiWidth/2-uiHeight/2;
-        image.y = uiHeight/2-imageWidth/2;
+        image.y = uiHeight/2-imageHeight/2;
         refreshImage();
 
         TextButton install = new TextButton("");

@@ -135,11 +135,11 @@ public class LevelLoader {
         // Element types come from the "e" class tag set in initJson.
         Array<Entity> entityArray = json.fromJson(Array.class, handle);
 
-        // The grid and tSize must exist before adder builds any tiled object.
+        // The grid and tSize must exist before addEntity builds any tiled object.
         initWorld(entityArray);
 
         for (Entity e : entityArray) {
-            adder(e);
+            addEntity(e);
         }
 
         // Moves the player to the end of actors (removed by identity, then added again) and
@@ -154,7 +154,7 @@ public class LevelLoader {
      * Type codes are 1 actor, 2 platform, 3 moving platform, 4 tiled platform, 5 tiled moving
      * platform, 6 item and 7 scene. Any other code is ignored.
      */
-    public void adder(Entity e) {
+    public void addEntity(Entity e) {
         switch (e.getType()) {
             case 1:
                 addActor(e);
@@ -338,8 +338,8 @@ public class LevelLoader {
     /**
      * Positioned from origin rather than from x/y.
      */
-    private Thorn createThorn(Entity e, boolean f) {
-        return new Thorn(e.origin.x, e.origin.y, Math.round(e.width / tSize), tSize, world.getCamera(), f);
+    private Thorn createThorn(Entity e, boolean flipped) {
+        return new Thorn(e.origin.x, e.origin.y, Math.round(e.width / tSize), tSize, world.getCamera(), flipped);
     }
 
     /**
@@ -349,8 +349,8 @@ public class LevelLoader {
         return new CircleObs(e.origin.x, e.origin.y, e.origin.height);
     }
 
-    private HalfCircleObs createHalfCircle(Entity e, boolean f) {
-        return new HalfCircleObs(e.origin.x, e.origin.y, e.origin.width, f);
+    private HalfCircleObs createHalfCircle(Entity e, boolean flipped) {
+        return new HalfCircleObs(e.origin.x, e.origin.y, e.origin.width, flipped);
     }
 
     private HpItem createHp(Entity e) {

@@ -104,7 +104,7 @@ public class MainMenuScreen extends GameScreen {
         viewGroup.addView(gameTitle);
 
         // Corner buttons are inset by 30 percent of a cell height and sized to one cell height.
-        float ppadd = cells.getCellHeight() * 0.30f;
+        float cornerInset = cells.getCellHeight() * 0.30f;
         //SOUND tOggLe
         final Toggle audioToggle = new Toggle();
         audioToggle.setImageActive(Assets.getTextureRegion("sound_on_btn"));
@@ -113,8 +113,8 @@ public class MainMenuScreen extends GameScreen {
 
         // The toggle sits in column 0, row 1, between quit at row 0 and the social button at row
         // 2. Each cell position is used before the next is fetched.
-        Vector2 top = cells.getCellPosition(0, 1);
-        audioToggle.setPosition(top.x + ppadd, top.y + ppadd);
+        Vector2 audioPos = cells.getCellPosition(0, 1);
+        audioToggle.setPosition(audioPos.x + cornerInset, audioPos.y + cornerInset);
         audioToggle.setSize(cells.getCellHeight(), cells.getCellHeight());
 
         audioToggle.setActive(Pref.isPlayAudio());
@@ -140,7 +140,7 @@ public class MainMenuScreen extends GameScreen {
         quitBtn.setImagePressed(Assets.getTextureRegion("quit_btn"));
 
         Vector2 bl = cells.getCellPosition(0, 0);
-        quitBtn.setPosition(bl.x + ppadd, bl.y + ppadd);
+        quitBtn.setPosition(bl.x + cornerInset, bl.y + cornerInset);
         quitBtn.setSize(cells.getCellHeight(), cells.getCellHeight());
 
         quitBtn.setTouchListener(new TouchListener() {
@@ -162,8 +162,8 @@ public class MainMenuScreen extends GameScreen {
         fbBtn.setImage(Assets.getTextureRegion("fb_ic"));
         fbBtn.setImagePressed(Assets.getTextureRegion("fb_ic"));
 
-        Vector2 mr = cells.getCellPosition(0, 2);
-        fbBtn.setPosition(mr.x + ppadd, mr.y + ppadd);
+        Vector2 fbPos = cells.getCellPosition(0, 2);
+        fbBtn.setPosition(fbPos.x + cornerInset, fbPos.y + cornerInset);
         fbBtn.setSize(cells.getCellHeight(), cells.getCellHeight());
 
         fbBtn.setTouchListener(new TouchListener() {
@@ -192,7 +192,7 @@ public class MainMenuScreen extends GameScreen {
         // heights square, is placed that far left of it, minus the inset.
         Vector2 br = cells.getCellPosition(cells.getColsAmount() - 1, 0);
         bannerBtn.setPosition((br.x + cells.getCellWidth()) - cells.getCellHeight() * 2
-                - ppadd, br.y + ppadd);
+                - cornerInset, br.y + cornerInset);
         bannerBtn.setSize(cells.getCellHeight() * 2, cells.getCellHeight() * 2);
 
         bannerBtn.setTouchListener(new TouchListener() {
@@ -211,14 +211,14 @@ public class MainMenuScreen extends GameScreen {
 
         viewGroup.addView(bannerBtn);
 
-        // The effect gets its own copy of the banner bounds. The swing vd is 2.4 percent of the
+        // The effect gets its own copy of the banner bounds. The swing is 2.4 percent of the
         // height, so a height of 100 gives a swing of plus or minus 2.4 and a step of 0.05.
         mFx = new MotionFx(new Rectangle(bannerBtn));
-        float vd = bannerBtn.height * 0.024f;
-        float sfF = bannerBtn.height * 0.0005f;
-        mFx.bubble.setDelta(sfF);
-        mFx.bubble.setMinValue(-vd);
-        mFx.bubble.setMaxValue(vd);
+        float swing = bannerBtn.height * 0.024f;
+        float bubbleStep = bannerBtn.height * 0.0005f;
+        mFx.bubble.setDelta(bubbleStep);
+        mFx.bubble.setMinValue(-swing);
+        mFx.bubble.setMaxValue(swing);
 
         TextView creditText = new TextView();
         creditText.setColor(Color.DARK_GRAY);

@@ -112,13 +112,13 @@ public class PlayScreen
      * loading.
      */
     protected int countEnemy() {
-        int val = 0;
-        for (Actor v : gameWorld.actors) {
-            if (v instanceof Zombie && !((Zombie) v).isDead()) {
-                val++;
+        int count = 0;
+        for (Actor actor : gameWorld.actors) {
+            if (actor instanceof Zombie && !((Zombie) actor).isDead()) {
+                count++;
             }
         }
-        return val;
+        return count;
     }
 
     @Override
@@ -126,9 +126,9 @@ public class PlayScreen
         // Stars from 0 to 3 by the share of enemies killed. For example, 10 total with 4 left
         // gives 0.6 × 3 = 1.8, rounded to 2. With 0 total the result is 0, since 0 times Infinity
         // is NaN and Math.round(NaN) is 0.
-        float val = getTotalEnemy();
-        float den = 100 / val;
-        float percent = (val - getRemainingEnemy()) * den;
+        float total = getTotalEnemy();
+        float percentPerEnemy = 100 / total;
+        float percent = (total - getRemainingEnemy()) * percentPerEnemy;
         percent /= 100;
         int result = Math.round(percent * 3);
         // Rounding can give 3 with enemies left, as 1 left of 10 gives 2.7, so full marks need all

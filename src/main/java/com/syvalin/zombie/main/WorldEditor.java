@@ -74,7 +74,7 @@ public class WorldEditor extends ViewGroup {
 	 * that shrinks it back.
 	 */
 	public float worldWidth, worldHeight;
-	public ScenePlatform cursor, ct;
+	public ScenePlatform cursor, tileCursor;
 
 	private Button leftBtn, rightBtn, upBtn, downBtn;
 	private TextView dWidth, iWidth, dHeight, iHeight, iRotation, currentEntity, lvlText, iLvl, dLvl;
@@ -186,7 +186,7 @@ public class WorldEditor extends ViewGroup {
 	/**
 	 * Splits the world into cells whose nominal side is worldSize / 15, rounded to whole counts.
 	 * For example, worldSize 150 and worldWidth 300 give 300 / 10 = 30 columns. Characters are
-	 * placed at worldSize / 8 on both sides.
+	 * sized worldSize / 8 on both sides.
 	 */
 	public void initWorld(float worldWidth, float worldHeight) {
 		world.cells.set(worldWidth, worldHeight,
@@ -200,8 +200,8 @@ public class WorldEditor extends ViewGroup {
 		cursor = new ScenePlatform();
 		cursor.setTexture(Assets.getTextureRegion("cursor"));
 		
-		ct=new ScenePlatform();
-		ct.setTexture(Assets.getTextureRegion("cursor"));
+		tileCursor=new ScenePlatform();
+		tileCursor.setTexture(Assets.getTextureRegion("cursor"));
 
 		border = Assets.getTextureRegion("cursor");
 
@@ -211,7 +211,7 @@ public class WorldEditor extends ViewGroup {
 		cursor.set(0, 0, cursorSize, cursorSize);
 		// Without an int cast this just equals the cursor size. drawCursor later floors it to
 		// whole tiles.
-		ct.set(cursor.x, cursor.y, (cursor.width / tileSize) * tileSize, (cursor.height / tileSize) * tileSize);
+		tileCursor.set(cursor.x, cursor.y, (cursor.width / tileSize) * tileSize, (cursor.height / tileSize) * tileSize);
 
 		borderSize = tileSize;
 	}
@@ -223,7 +223,7 @@ public class WorldEditor extends ViewGroup {
 	public void updateCursor() {
 		cursorSize = tileSize / 4;
 		cursor.setSize(cursorSize, cursorSize);
-		ct.setSize((cursor.width / tileSize) * tileSize, (cursor.height / tileSize) * tileSize);
+		tileCursor.setSize((cursor.width / tileSize) * tileSize, (cursor.height / tileSize) * tileSize);
 		borderSize = tileSize;
 	}
 
@@ -450,11 +450,11 @@ public class WorldEditor extends ViewGroup {
 			}
 		});
 
-		Button resetBtn = new Button();
-		resetBtn.setImage(Assets.getTextureRegion("btn_reset"));
-		resetBtn.setImagePressed(Assets.getTextureRegion("btn_bg_dark"));
-		resetBtn.set(uiCells.getCellEntity(uiCells.getColsAmount() - 6, uiCells.getRowsAmount() - 1));
-		resetBtn.setTouchListener(new TouchListener() {
+		Button undoBtn = new Button();
+		undoBtn.setImage(Assets.getTextureRegion("btn_reset"));
+		undoBtn.setImagePressed(Assets.getTextureRegion("btn_bg_dark"));
+		undoBtn.set(uiCells.getCellEntity(uiCells.getColsAmount() - 6, uiCells.getRowsAmount() - 1));
+		undoBtn.setTouchListener(new TouchListener() {
 			public void onTouchUp() {
 				// Takes back only the most recent placement.
 				undo();
@@ -506,7 +506,7 @@ public class WorldEditor extends ViewGroup {
 		addView(addBtn);
 		addView(nextBtn);
 		addView(prevBtn);
-		addView(resetBtn);
+		addView(undoBtn);
 		addView(saveBtn);
 		addView(quitBtn);
 		
@@ -518,7 +518,7 @@ public class WorldEditor extends ViewGroup {
 	 */
 	private void confirmExit() {
 		
-		Input.TextInputListener lvl = new Input.TextInputListener() {
+		Input.TextInputListener listener = new Input.TextInputListener() {
 			public void input(String text) {
 				if(text.equalsIgnoreCase("QUIT")) {
 					mainGame.setScreen(mainGame.getScreen("main"));
@@ -528,16 +528,16 @@ public class WorldEditor extends ViewGroup {
 			public void canceled() {
 			}
 		};
-		String lvlNumber = "";
-		String speedTT = "Type \"QUIT\"";
+		String defaultText = "";
+		String title = "Type \"QUIT\"";
 				// The dialog answers asynchronously, so the screen change happens later, inside
 				// the listener.
-				Gdx.input.getTextInput(lvl, speedTT, lvlNumber, "");
+				Gdx.input.getTextInput(listener, title, defaultText, "");
 	}
 	
 	private void showLvlTextInput() {
 		
-		Input.TextInputListener lvl = new Input.TextInputListener() {
+		Input.TextInputListener listener = new Input.TextInputListener() {
 			public void input(String text) {
 				// The level opened here does not change the level counter, so a later save goes to
 				// the counter's value. Text that is not an integer makes parseInt throw
@@ -549,8 +549,8 @@ public class WorldEditor extends ViewGroup {
 			}
 		};
 		String lvlNumber = "0";
-		String speedTT = "Open existing level";
-				Gdx.input.getTextInput(lvl, speedTT, lvlNumber, "");
+		String title = "Open existing level";
+				Gdx.input.getTextInput(listener, title, lvlNumber, "");
 	}
 
 	/**
@@ -576,13 +576,13 @@ public class WorldEditor extends ViewGroup {
 
 //		--------------RESIZE--------------
 		if (iWidth.isTouched()) {
-			incrementCursorSize(true, true, false, false);
+			resizeCursor(true, true, false, false);
 		} else if (dWidth.isTouched()) {
-			incrementCursorSize(true, false, false, false);
+			resizeCursor(true, false, false, false);
 		} else if (iHeight.isTouched()) {
-			incrementCursorSize(false, false, true, true);
+			resizeCursor(false, false, true, true);
 		} else if (dHeight.isTouched()) {
-			incrementCursorSize(false, false, true, false);
+			resizeCursor(false, false, true, false);
 		}
 	}
 
@@ -605,15 +605,15 @@ public class WorldEditor extends ViewGroup {
 	}
 
 	/**
-	 * width and height choose which sides change. iWidth and iHeight choose grow (true) or shrink
-	 * (false) by one cursorSize step.
+	 * changeWidth and changeHeight choose which sides change. growWidth and growHeight choose grow
+	 * (true) or shrink (false) by one cursorSize step.
 	 */
-	protected void incrementCursorSize(boolean width, boolean iWidth, boolean height, boolean iHeight) {
-		if (width) {
-			cursor.width += iWidth ? cursorSize : -cursorSize;
+	protected void resizeCursor(boolean changeWidth, boolean growWidth, boolean changeHeight, boolean growHeight) {
+		if (changeWidth) {
+			cursor.width += growWidth ? cursorSize : -cursorSize;
 		}
-		if (height) {
-			cursor.height += iHeight ? cursorSize : -cursorSize;
+		if (changeHeight) {
+			cursor.height += growHeight ? cursorSize : -cursorSize;
 		}
 		// A side never drops below one step. With step 10, shrinking a 10-wide cursor gives 0, and
 		// the width is set back to 10.
@@ -629,8 +629,7 @@ public class WorldEditor extends ViewGroup {
 	 * Dispatches on the name to the matching add method. Every add method pushes onto stack, which
 	 * expandWorld then reads.
 	 */
-	protected void addEntity(String current) {
-		String entity = current;
+	protected void addEntity(String entity) {
 // 		--Creatures-----------
 		if(entity.equals("CP"))				{ addPlayer(); 					}
 		else if(entity.equals("CZ"))		{ addZombie();					}
@@ -693,7 +692,7 @@ public class WorldEditor extends ViewGroup {
 	 * added.
 	 */
 	public void expandWorld() {
-		int lastIndex = (int) stack.size-1;
+		int lastIndex = stack.size-1;
 		Entity last = stack.get(lastIndex);
 		if(last==null) 
 			return;
@@ -721,7 +720,7 @@ public class WorldEditor extends ViewGroup {
 	public void undo() {
 		if(stack.size<1)
 			return;
-		int lastIndex=(int) (stack.size-1);
+		int lastIndex=stack.size-1;
 		// Only flags the entity as expired and drops it from the stack. The world size is not
 		// shrunk back.
 		stack.get(lastIndex).setExpired(true);
@@ -903,9 +902,9 @@ public class WorldEditor extends ViewGroup {
 	}
 //	Monitor
 	public void addMonitor() {
-		Monitor arr = new Monitor(cursor.x, cursor.y, cursor.height);
-		world.addBackScene(arr);
-		stack.add(arr);
+		Monitor monitor = new Monitor(cursor.x, cursor.y, cursor.height);
+		world.addBackScene(monitor);
+		stack.add(monitor);
 	}
 	
 //	Horizontal Steel
@@ -959,9 +958,9 @@ public class WorldEditor extends ViewGroup {
 	
 //	BigMonitor
 	public void addBigMonitor() {
-		BigMonitor arr = new BigMonitor(cursor.x, cursor.y, cursor.height, world.getCamera());
-		world.addBackScene(arr);
-		stack.add(arr);
+		BigMonitor bigMonitor = new BigMonitor(cursor.x, cursor.y, cursor.height, world.getCamera());
+		world.addBackScene(bigMonitor);
+		stack.add(bigMonitor);
 	}
 	
 //	Fence
@@ -996,10 +995,10 @@ public class WorldEditor extends ViewGroup {
 	public void drawCursor(Batch batch) {
 		// Floors the outline to whole tiles, the area tile-counted platforms will fill. For
 		// example, tileSize 40 and cursor width 70 give 40.
-		ct.set(cursor.x, cursor.y, (int)(cursor.width/tileSize)*tileSize, (int)(cursor.height/tileSize)*tileSize);
+		tileCursor.set(cursor.x, cursor.y, (int)(cursor.width/tileSize)*tileSize, (int)(cursor.height/tileSize)*tileSize);
 		// Drawn with a fixed step of 0.016 s, about one frame at 60 fps, not the real frame delta.
 		cursor.draw(batch, 0.016f);
-		ct.draw(batch, 0.016f);
+		tileCursor.draw(batch, 0.016f);
 		
 		// Four strips, each one tile thick, drawn just outside the world bounds: left, bottom,
 		// right and top. The world area itself stays clear.

@@ -27,7 +27,7 @@ public class LevelSelector extends SubGroup {
     float yMargin;
     float boxesHeight;
 
-    private Array<LvlBox> lbs;
+    private Array<LvlBox> boxes;
 
     public LevelSelector (float width, float height, ViewGroup parent, MainGame main) {
         super(parent);
@@ -56,14 +56,14 @@ public class LevelSelector extends SubGroup {
         // Two box rows plus three margins; used to centre the grid vertically.
         boxesHeight = yMargin + size + yMargin + size + yMargin;
 
-        lbs = new Array<LvlBox>();
+        boxes = new Array<LvlBox>();
 
         for (int i = 0; i < perPage; i++) {
             LvlBox lb = new LvlBox(size, this.main);
             lb.setFontHeight(fontHeight);
             // Placeholder id until initButton lays out the page.
             lb.init(0, 0, 0);
-            lbs.add(lb);
+            boxes.add(lb);
             add(lb);
             add(lb.stars);
         }
@@ -71,14 +71,14 @@ public class LevelSelector extends SubGroup {
 
     public void initButton () {
         // Page 2 gives 8, so its boxes show levels 9 to 16.
-        int tempId = (curPage * perPage) - perPage;
+        int pageOffset = (curPage * perPage) - perPage;
         float tempY = bounds.y + bounds.height - (size + yMargin) - (bounds.height - boxesHeight) * 0.5f;
         int levelId = 1;
         int levelIndex = 0;
         for (int i = 0; i < 2; i++) {
             float tempX = bounds.x + xMargin;
             for (int j = 0; j < perPage / 2; j++) {
-                lbs.get(levelIndex).init(tempX, tempY, tempId + levelId);
+                boxes.get(levelIndex).init(tempX, tempY, pageOffset + levelId);
                 levelIndex++;
                 tempX += size + xMargin;
                 levelId++;
