@@ -5,6 +5,7 @@ import com.badlogic.gdx.utils.Array;
 import com.syvalin.zombie.asset.AnimationSet;
 import com.syvalin.zombie.game.Collision;
 import com.syvalin.zombie.main.AudioPlayer;
+import com.syvalin.zombie.main.LevelMeasure;
 import com.syvalin.zombie.main.object.Char;
 import com.syvalin.zombie.main.object.Dangerous;
 import com.syvalin.zombie.main.object.GameWorld;
@@ -71,7 +72,7 @@ public class Player extends Char {
         // Weapons must exist first, because setDefaultState below loops over them and counts them.
         initWeapon();
 
-        setMaxHealthAmount(3);
+        setMaxHealthAmount(LevelMeasure.PLAYER_HEALTH);
         // Stored hp below 1 resets the saved state to its defaults.
         if (Pref.getInt(PREF_HP) < 1) {
             setDefaultState();
@@ -84,13 +85,13 @@ public class Player extends Char {
 
     private void initWeapon() {
         weapons = new Array<Weapon>();
-        addWeapon(new Weapon(this, gameWorld), 5);
+        addWeapon(new Weapon(this, gameWorld), LevelMeasure.DEFAULT_WPN_ATTCK_VAL);
         // The index starts at 0, so this increment wraps back to 0 and selects the base weapon.
         // Add order fixes the indices: 1 is green, 2 is red. addAmmo and the "ammo_" keys rely on
         // this.
         changeWeapon();
-        addWeapon(new GreenWeapon(this, gameWorld), 6);
-        addWeapon(new RedWeapon(this, gameWorld), 8);
+        addWeapon(new GreenWeapon(this, gameWorld), LevelMeasure.GREEN_WPN_ATTCK_VAL);
+        addWeapon(new RedWeapon(this, gameWorld), LevelMeasure.RED_WPN_ATTCK_VAL);
        
     }
 
@@ -314,7 +315,7 @@ public class Player extends Char {
      */
     public void respawn(){
         stop();
-        setHealthAmount(3);
+        setHealthAmount(LevelMeasure.PLAYER_HEALTH);
         setPosition(lastStandX, lastStandY);
         setImortal(5);
     }

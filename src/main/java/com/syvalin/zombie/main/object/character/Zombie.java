@@ -4,6 +4,7 @@ import com.syvalin.zombie.asset.AnimationSet;
 import com.syvalin.zombie.game.Collision;
 import com.syvalin.zombie.lifecycle.MainGame;
 import com.syvalin.zombie.main.AudioPlayer;
+import com.syvalin.zombie.main.LevelMeasure;
 import com.syvalin.zombie.main.object.AutoChar;
 import com.syvalin.zombie.main.object.GameWorld;
 import com.syvalin.zombie.main.object.sceneplatform.InvisibleSign;
@@ -42,9 +43,9 @@ public class Zombie extends AutoChar {
         attackDelay = new DelayTime();
         dieDelay = new DelayTime();
 
-        attackValue = 1;
+        attackValue = LevelMeasure.ZOMBIE_ATTCK_VAL;
 
-        setHealthAmount(5);
+        setHealthAmount(LevelMeasure.ZOMBIE_HEALTH);
 
         xContactRange = mainGame.size.worldWidth / 2;
         setName("CZ");

@@ -3,6 +3,7 @@ package com.syvalin.zombie.main.object.character;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.syvalin.zombie.asset.AnimationSet;
 import com.syvalin.zombie.lifecycle.MainGame;
+import com.syvalin.zombie.main.LevelMeasure;
 import com.syvalin.zombie.main.object.AutoChar;
 import com.syvalin.zombie.main.object.GameWorld;
 import com.syvalin.zombie.main.object.weapon.ZombieWeapon;
@@ -33,9 +34,9 @@ public class ZombieArmy extends Zombie {
         attackDelay = new DelayTime();
         dieDelay = new DelayTime();
 
-        attackValue = 1;
+        attackValue = LevelMeasure.ZOMBIE_ARMY_ATTCK_VAL;
 
-        setHealthAmount(5);
+        setHealthAmount(LevelMeasure.ZOMBIE_ARMY_HEALTH);
 
         xContactRange = mainGame.size.worldWidth / 2;
         setName("CZA");

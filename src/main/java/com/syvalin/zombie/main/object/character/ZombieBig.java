@@ -2,6 +2,7 @@ package com.syvalin.zombie.main.object.character;
 
 import com.syvalin.zombie.asset.AnimationSet;
 import com.syvalin.zombie.lifecycle.MainGame;
+import com.syvalin.zombie.main.LevelMeasure;
 import com.syvalin.zombie.main.object.GameWorld;
 import com.syvalin.zombie.util.DelayTime;
 
@@ -27,9 +28,9 @@ public class ZombieBig extends Zombie {
         dieDelay = new DelayTime();
 
         // Three damage per hit and 50 health make this the toughest melee zombie.
-        attackValue = 3;
+        attackValue = LevelMeasure.ZOMBIE_BIG_ATTCK_VAL;
 
-        setHealthAmount(50);
+        setHealthAmount(LevelMeasure.ZOMBIE_BIG_HEALTH);
 
         xContactRange = mainGame.size.worldWidth / 2;
         setName("CZB");

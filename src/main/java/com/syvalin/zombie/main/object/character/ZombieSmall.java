@@ -2,6 +2,7 @@ package com.syvalin.zombie.main.object.character;
 
 import com.syvalin.zombie.asset.AnimationSet;
 import com.syvalin.zombie.lifecycle.MainGame;
+import com.syvalin.zombie.main.LevelMeasure;
 import com.syvalin.zombie.main.object.GameWorld;
 import com.syvalin.zombie.util.DelayTime;
 
@@ -27,9 +28,9 @@ public class ZombieSmall extends Zombie {
         attackDelay = new DelayTime();
         dieDelay = new DelayTime();
 
-        attackValue = 1;
+        attackValue = LevelMeasure.ZOMBIE_SMALL_ATTCK_VAL;
 
-        setHealthAmount(3);
+        setHealthAmount(LevelMeasure.ZOMBIE_SMALL_HEALTH);
 
         xContactRange = mainGame.size.worldWidth / 2;
         setName("CZS");

@@ -1,6 +1,7 @@
 package com.syvalin.zombie.main.object.item;
 
 import com.syvalin.zombie.asset.Assets;
+import com.syvalin.zombie.main.LevelMeasure;
 import com.syvalin.zombie.world.Item;
 
 public class GreenAmmoItem extends Item {
@@ -15,7 +16,7 @@ public class GreenAmmoItem extends Item {
         setBounceRange(height / 8);
         setBounceVel(height / 2);
         // Value 7, against 5 for RedAmmoItem.
-        setValue(7);
+        setValue(LevelMeasure.IAG_VAL);
     }
 
 }

@@ -1,6 +1,7 @@
 package com.syvalin.zombie.main.object.item;
 
 import com.syvalin.zombie.asset.Assets;
+import com.syvalin.zombie.main.LevelMeasure;
 import com.syvalin.zombie.world.Item;
 
 public class HpItem extends Item {
@@ -14,7 +15,7 @@ public class HpItem extends Item {
         setBounceVel(height / 2);
         setName("IH");
         // Value 1, against 5 and 7 for the ammo items.
-        setValue(1);
+        setValue(LevelMeasure.IH_VAL);
     }
 
 }

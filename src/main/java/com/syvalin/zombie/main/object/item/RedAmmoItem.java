@@ -1,6 +1,7 @@
 package com.syvalin.zombie.main.object.item;
 
 import com.syvalin.zombie.asset.Assets;
+import com.syvalin.zombie.main.LevelMeasure;
 import com.syvalin.zombie.world.Item;
 
 public class RedAmmoItem extends Item {
@@ -13,7 +14,7 @@ public class RedAmmoItem extends Item {
         setBounceRange(height / 8);
         setBounceVel(height / 2);
         // Value 5, between HpItem's 1 and GreenAmmoItem's 7.
-        setValue(5);
+        setValue(LevelMeasure.IAR_VAL);
     }
 
 }

@@ -2,6 +2,7 @@ package com.syvalin.zombie.main.object.weapon;
 
 import com.syvalin.zombie.asset.Assets;
 import com.syvalin.zombie.main.AudioPlayer;
+import com.syvalin.zombie.main.LevelMeasure;
 import com.syvalin.zombie.main.object.Char;
 import com.syvalin.zombie.main.object.GameWorld;
 
@@ -20,7 +21,7 @@ public class GreenWeapon extends Weapon{
 
         // 40 rounds, and the gun starts fully loaded. The max must be set before loadAmmo because
         // loadAmmo clamps to it.
-        setMaxAmmo(40);
+        setMaxAmmo(LevelMeasure.GREEN_WPN_MAX_AMMO);
         loadAmmo(getMaxAmmo());
     }
 

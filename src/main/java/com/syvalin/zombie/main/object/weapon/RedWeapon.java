@@ -2,6 +2,7 @@ package com.syvalin.zombie.main.object.weapon;
 
 import com.syvalin.zombie.asset.Assets;
 import com.syvalin.zombie.main.AudioPlayer;
+import com.syvalin.zombie.main.LevelMeasure;
 import com.syvalin.zombie.main.object.Char;
 import com.syvalin.zombie.main.object.GameWorld;
 
@@ -22,7 +23,7 @@ public class RedWeapon extends Weapon{
 
         // 30 rounds, and the gun starts full. The max must be set before loadAmmo because loadAmmo
         // clamps to it.
-        setMaxAmmo(30);
+        setMaxAmmo(LevelMeasure.RED_WPN_MAX_AMMO);
         loadAmmo(getMaxAmmo());
     }
 
