@@ -44,6 +44,7 @@ import com.syvalin.zombie.main.object.sceneplatform.SceneBackground4;
 import com.syvalin.zombie.main.object.sceneplatform.TiledScene;
 import com.syvalin.zombie.main.object.sceneplatform.Warning;
 import com.syvalin.zombie.world.Entity;
+import com.syvalin.zombie.world.Types;
 
 /**
  * Reads and writes levels as JSON arrays of Entity, and builds each world object from an entry's
@@ -156,31 +157,31 @@ public class LevelLoader {
      */
     public void addEntity(Entity e) {
         switch (e.getType()) {
-            case 1:
+            case Types.ENTITY_ACTOR:
                 addActor(e);
                 break;
 
-            case 2:
+            case Types.ENTITY_PLATFORM:
                 addPlatform(e);
                 break;
 
-            case 3:
+            case Types.ENTITY_MOVINGPLATFORM:
                 addMovingPlatform(e);
                 break;
 
-            case 4:
+            case Types.ENTITY_TILEDPLATFORM:
                 addTiledPlatform(e);
                 break;
 
-            case 5:
+            case Types.ENTITY_MOVINGTILEDPLATFORM:
                 addTiledMovingPlatform(e);
                 break;
 
-            case 6:
+            case Types.ENTITY_ITEM:
                 addItem(e);
                 break;
 
-            case 7:
+            case Types.ENTITY_SCENEPLATFORM:
                 addScenePlatform(e);
                 break;
         }
@@ -404,48 +405,39 @@ public class LevelLoader {
     }
 
     public InvisibleSign createInvSign(Entity e) {
-        InvisibleSign sign = new InvisibleSign(e.x,e.y,e.width,e.height, false);
-        return sign;
+        return new InvisibleSign(e.x,e.y,e.width,e.height, false);
     }
 
     public Box createBoxX(Entity e) {
-        Box boxX = new Box(Math.round(e.width/tSize),Math.round(e.height/tSize),e.x,e.y,tSize,world.getCamera());
-        return boxX;
+        return new Box(Math.round(e.width/tSize),Math.round(e.height/tSize),e.x,e.y,tSize,world.getCamera());
     }
 
     public Drum createDrum(Entity e) {
-        Drum drum = new Drum(e.x, e.y, e.origin.height, e.getName());
-        return drum;
+        return new Drum(e.x, e.y, e.origin.height, e.getName());
     }
 
     public Arrow createArrow(Entity e) {
-        Arrow arrow = new Arrow(e.x, e.y, e.width, e.height, e.register[0]);
-        return arrow;
+        return new Arrow(e.x, e.y, e.width, e.height, e.register[0]);
     }
 
     public Monitor createMonitor(Entity e) {
-        Monitor monitor = new Monitor(e.x, e.y, e.height);
-        return monitor;
+        return new Monitor(e.x, e.y, e.height);
     }
 
     public HorizontalSteel createHSteel(Entity e) {
-        HorizontalSteel hSteel = new HorizontalSteel(e.x,e.y,Math.round(e.width/tSize),tSize,world.getCamera());
-        return hSteel;
+        return new HorizontalSteel(e.x,e.y,Math.round(e.width/tSize),tSize,world.getCamera());
     }
 
     public Warning createWarning(Entity e) {
-        Warning warning = new Warning(e.x, e.y, e.height);
-        return warning;
+        return new Warning(e.x, e.y, e.height);
     }
 
     public TiledScene createTiledScene(Entity e) {
-        TiledScene scene = new TiledScene(Math.round(e.width/tSize), Math.round(e.height/tSize), e.x, e.y, tSize, world.getCamera());
-        return scene;
+        return new TiledScene(Math.round(e.width/tSize), Math.round(e.height/tSize), e.x, e.y, tSize, world.getCamera());
     }
 
     public FinishSign createFinishSign(Entity e) {
-        FinishSign sign = new FinishSign(e.x,e.y,e.width,e.height,false);
-        return sign;
+        return new FinishSign(e.x,e.y,e.width,e.height,false);
     }
 
     public OverHangingGround createOhg(Entity e) {

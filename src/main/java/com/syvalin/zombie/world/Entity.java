@@ -25,21 +25,21 @@ public class Entity extends Rectangle {
 		// This runs inside the superclass constructor, but instanceof sees the runtime class. Type
 		// codes: actor 1, platform 2, moving 3, tiled 4, moving tiled 5, item 6, scene 7, anything
 		// else 0.
-		if (this instanceof Actor) setType(1);
+		if (this instanceof Actor) setType(Types.ENTITY_ACTOR);
 
 		else if (this instanceof Platform) {
 			// The inner checks give the more specific code when the outer check also matches.
-			if (this instanceof TiledPlatform) setType(4);
-			else setType(2);
+			if (this instanceof TiledPlatform) setType(Types.ENTITY_TILEDPLATFORM);
+			else setType(Types.ENTITY_PLATFORM);
 		} 
 		
 		else if (this instanceof MovingPlatform) { 
-			if (this instanceof MovingTiledPlatform) setType(5);
-			else setType(3);
+			if (this instanceof MovingTiledPlatform) setType(Types.ENTITY_MOVINGTILEDPLATFORM);
+			else setType(Types.ENTITY_MOVINGPLATFORM);
 		} 
 			
-		else if (this instanceof Item) setType(6);
-		else if (this instanceof ScenePlatform) setType(7);
+		else if (this instanceof Item) setType(Types.ENTITY_ITEM);
+		else if (this instanceof ScenePlatform) setType(Types.ENTITY_SCENEPLATFORM);
 			
 		setName("entity");
 		register = new float[4];

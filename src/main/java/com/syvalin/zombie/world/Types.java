@@ -8,7 +8,7 @@ public final class Types {
 	public static final int ENTITY_ATTR = 1;
 	public final static int ENTITY_ACTOR = 1;
 
-	public final static int ENTITY_PLATFORN = 2;
+	public final static int ENTITY_PLATFORM = 2;
 
 	public final static int ENTITY_MOVINGPLATFORM = 3;
 

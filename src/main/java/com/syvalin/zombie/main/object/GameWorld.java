@@ -12,6 +12,7 @@ import com.syvalin.zombie.world.Item;
 import com.syvalin.zombie.world.MovingPlatform;
 import com.syvalin.zombie.world.Platform;
 import com.syvalin.zombie.world.ScenePlatform;
+import com.syvalin.zombie.world.Types;
 import com.syvalin.zombie.world.World;
 
 /**
@@ -79,7 +80,7 @@ public class GameWorld extends World
 		Entity e = new Entity(0, 0, cells.getWidth(), cells.getHeight());
 		e.register[0] = cells.getCellWidth();
 		e.register[1] = cells.getCellHeight();
-		e.setType(1);
+		e.setType(Types.ENTITY_ATTR);
 		e.setName("WA");
 		return e;
 	}
