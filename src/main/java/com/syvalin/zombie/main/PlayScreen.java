@@ -9,6 +9,7 @@ import com.syvalin.zombie.main.object.GameWorld;
 import com.syvalin.zombie.main.object.character.Player;
 import com.syvalin.zombie.main.object.character.Zombie;
 import com.syvalin.zombie.main.ui.GamePlayUi;
+import com.syvalin.zombie.main.ui.Stars;
 import com.syvalin.zombie.pref.Pref;
 import com.syvalin.zombie.ui.widget.TextView;
 import com.syvalin.zombie.world.Actor;
@@ -130,10 +131,10 @@ public class PlayScreen
         float percentPerEnemy = 100 / total;
         float percent = (total - getRemainingEnemy()) * percentPerEnemy;
         percent /= 100;
-        int result = Math.round(percent * 3);
+        int result = Math.round(percent * Stars.MAX_STARS);
         // Rounding can give 3 with enemies left, as 1 left of 10 gives 2.7, so full marks need all
         // killed.
-        if (result == 3 && getRemainingEnemy() > 0) {
+        if (result == Stars.MAX_STARS && getRemainingEnemy() > 0) {
             result = 2;
         }
         return result;

@@ -59,7 +59,7 @@ public class LevelCompletedDialog extends SubGroup {
         Vector2 v = cells.getCellPosition(1, 7);
         float s = cells.getCellHeight() * 2;
         // The stars are centred over a width of 3 * s, with s being two cell heights.
-        x = main.size.uiWidth / 2 - 3 * s / 2;
+        x = main.size.uiWidth / 2 - Stars.MAX_STARS * s / 2;
         y = v.y;
         stars = new Stars(s);
         stars.setPosition(x, y);
@@ -126,7 +126,7 @@ public class LevelCompletedDialog extends SubGroup {
     public void show() {
         super.show();
         // From level 32 no next-level button is offered.
-        if (Pref.getCurrentLevel() == 32) nextBtn.setHidden(true);
+        if (Pref.getCurrentLevel() == Pref.MAX_LEVEL) nextBtn.setHidden(true);
         stars.setStars(play.getScore());
         AudioPlayer.playSound("powerup1");
 

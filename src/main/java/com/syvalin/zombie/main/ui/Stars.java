@@ -1,7 +1,6 @@
 package com.syvalin.zombie.main.ui;
 
 import com.badlogic.gdx.graphics.g2d.Batch;
-import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.syvalin.zombie.asset.Assets;
 import com.syvalin.zombie.ui.View;
 
@@ -28,8 +27,7 @@ public class Stars extends View {
     @Override
     public void draw(Batch batch, float delta) {
         for (int i = 0; i < stars; i++) {
-            TextureRegion region = image;
-            batch.draw(region, x + (size * i), y, size, size);
+            batch.draw(image, x + (size * i), y, size, size);
         }
     }
 }
