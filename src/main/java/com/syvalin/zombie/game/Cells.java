@@ -151,7 +151,6 @@ public class Cells {
 	public Edges edgeStatusChache(int colIndex, int rowIndex) {
 		// Throws if the cache was never initialised or an index is out of range, unlike
 		// edgeStatus.
-		Edges status = edgeStatusChacheMap[colIndex][rowIndex];
-		return status;
+		return edgeStatusChacheMap[colIndex][rowIndex];
 	}
 }

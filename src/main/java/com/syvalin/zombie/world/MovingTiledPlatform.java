@@ -76,8 +76,7 @@ public class MovingTiledPlatform extends MovingPlatform {
 				if (inCamera(cells.getCellEntity(i, j))) {
 					Vector2 drawPos = cells.getCellPosition(i, j);
 					Cells.Edges cacheStatus = cells.edgeStatusChache(i, j);
-					TextureRegion req = edgeTexture.get(cacheStatus);
-					textureRegion = req;
+					textureRegion = edgeTexture.get(cacheStatus);
 					// If no texture is registered for a cell's edge status, the plain platform
 					// texture is used instead.
 					batch.draw(
