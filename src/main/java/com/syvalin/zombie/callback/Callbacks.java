@@ -3,7 +3,7 @@ package com.syvalin.zombie.callback;
 import com.badlogic.gdx.Screen;
 
 /**
- * Callbacks to communicate with callback, run native platform's code
+ * Callbacks to communicate with the Android side, to run native platform's code
  */
 public interface Callbacks {
 
@@ -20,7 +20,7 @@ public interface Callbacks {
 
 	public void toast(String message);
 
-	//callbacks -- level status to main callback
+	//callbacks -- level status to the Android side
 	public void onStartLevel();
 
 	public void onPauseLevel();

@@ -82,7 +82,6 @@ public class SplashScreen extends GameScreen {
         // Pref must be initialised before any level check. Level 1 is unlocked so that a fresh
         // profile has a level to play.
         Pref.init();
-        // unlock level 1 if it is not available yet
         if(!Pref.isLevelAvailable(1)) {
             Pref.unlockLevel(1);
         }
