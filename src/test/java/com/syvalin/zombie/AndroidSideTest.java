@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** Jobs 3's ad, 6's revive, 8 and 9: the ad stand-in, the feedback prompts and the house-ad screen. */
+/** The level-select interstitial, the revive by rewarded ad, the feedback prompts and the house-ad screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AndroidSideTest {
     static final float REVIVE_Y = 120;

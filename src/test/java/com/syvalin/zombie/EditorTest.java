@@ -25,7 +25,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 10: the level editor, through touches on its own buttons and its text input. */
+/** The level editor, through touches on its own buttons and its text input. */
 @RunWith(RobolectricTestRunner.class)
 public class EditorTest {
     // The editor's UI grid at 800x480: 10 columns of 80 by 12 rows of 40.

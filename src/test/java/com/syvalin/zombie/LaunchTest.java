@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Jobs 1, 2 and 11: launch, the main menu, and what a relaunch keeps. */
+/** Launch, the main menu, and what a relaunch keeps. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
     // Main menu at 800x480: a 10x10 grid of 80x48 cells; corner buttons one cell high, inset 14.4.

@@ -41,7 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 3, 4, 5, 6 (restart and menu), 7 and 11, played through touches from MainActivity. */
+/** Level select, play, pause, game over, level completion and the kept prefs, through touches from MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayTest {
     // Level select at 800x480: boxes 112 wide, rows at y 262..374 and 106..218, columns from x 142
